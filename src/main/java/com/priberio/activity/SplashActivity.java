@@ -1,0 +1,70 @@
+package com.priberio.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.priberio.MyApp;
+import com.priberio.R;
+import com.priberio.callbacks.Callbacks;
+import com.priberio.extras.AppUtils;
+
+public class SplashActivity extends AppCompatActivity {
+    
+    private Activity activity = this;
+    
+    private Handler handler = new Handler();
+    /**
+     * Skipped while the app is in the background. onResume posts it again when the screen returns.
+     */
+    private Runnable myRunnable = () -> {
+        if (MyApp.isAppInBackground) {
+            return;
+        }
+        doSomeOperation();
+    };
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DataBindingUtil.setContentView(activity, R.layout.activity_splash);
+    }
+    
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Removing first keeps repeated resumes from queuing more than one navigation.
+        handler.removeCallbacks(myRunnable);
+        // HomeActivity opens after three seconds in the foreground. Pausing cancels the wait, and
+        // resuming restarts the full delay.
+        handler.postDelayed(myRunnable, 3000L);
+    }
+    
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(myRunnable);
+    }
+    
+    private void doSomeOperation() {
+        AppUtils.callActivityWithFinish(activity, HomeActivity.class);
+    }
+    
+    private void getUserFirstNameFromFirebase() {
+        MyApp.getApp().getFirebaseDatabaseService().getUserFirstNameFromFirebase(new Callbacks() {
+            @Override
+            public void onSuccess() {
+                AppUtils.callActivityWithFinish(activity, HomeActivity.class);
+            }
+            
+            @Override
+            public void onFailure(Throwable throwable) {
+                AppUtils.callActivityWithFinish(activity, LoginActivity.class);
+            }
+        });
+    }
+    
+}
