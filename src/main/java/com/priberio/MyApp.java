@@ -109,7 +109,7 @@ public class MyApp extends MultiDexApplication {
 
     public FirebaseDatabaseService getFirebaseDatabaseService() {
         if(firebaseDatabaseService == null)
-            firebaseDatabaseService = new FirebaseDatabaseService(myApp, getDatabaseReference(), firebaseAuthService, getMyPrefs());
+            firebaseDatabaseService = new FirebaseDatabaseService(myApp, getDatabaseReference(), getFirebaseAuthService(), getMyPrefs());
 
         return firebaseDatabaseService;
     }

@@ -239,6 +239,10 @@ public class FactDetailActivity extends AppCompatActivity
                     String message=isDecline?"Your fact request was rejected by "+getString(R.string.app_name)+" team.":"Your fact has been published successfully. You will get "+MyApp.appConstantsModel.getAddFactRewardsInKin()+" Kin soon in your wallet.";
                     sendPushToUser(model.getPushToken(),message);
                 }
+                else
+                {
+                    loadingDialog.dismissDialog();
+                }
             }
 
             @Override
@@ -249,14 +253,14 @@ public class FactDetailActivity extends AppCompatActivity
 
     }
     /**
-     * Sends an "Update" notification tagged NOTIFICATION_TYPE REQUEST; with the null callback the
-     * send result is not handled.
+     * Sends an "Update" notification tagged NOTIFICATION_TYPE REQUEST; the send dismisses the
+     * loading dialog when it ends.
      */
     private void sendPushToUser(String pushToken,String message)
     {
         HashMap<String, String> data = new HashMap<>();
         data.put("NOTIFICATION_TYPE", "REQUEST");
 
-        ApiClient.sendPush(AppUtils.getRequestNotificationHashMap(activity,"Update",message, pushToken, data), null);
+        ApiClient.sendPush(AppUtils.getRequestNotificationHashMap(activity,"Update",message, pushToken, data), loadingDialog);
     }
 }

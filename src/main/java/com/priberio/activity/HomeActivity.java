@@ -31,6 +31,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.priberio.MyApp;
 import com.priberio.R;
 import com.priberio.Utils.SharedPref;
+import com.priberio.callbacks.Callbacks;
 import com.priberio.databinding.ActivityHomeBinding;
 import com.priberio.extras.AppUtils;
 import com.priberio.extras.FirebaseDatabaseService;
@@ -67,6 +68,7 @@ public class HomeActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_home);
         loadingDialog = new LoadingDialog(activity);
         firebaseDatabaseService = MyApp.getApp().getFirebaseDatabaseService();
+        loadUserData();
 
         // init() runs SharedPref.init() before Adinit() creates ads whose close handler writes to
         // SharedPref.
@@ -75,6 +77,25 @@ public class HomeActivity extends AppCompatActivity {
         Adinit();
 
     }
+    /**
+     * Loads the signed-in user's record into MyApp.userModel and stores the saved push token.
+     */
+    private void loadUserData() {
+        loadingDialog.showDialog();
+        firebaseDatabaseService.getUserDataFromFirebase(new Callbacks() {
+            @Override
+            public void onSuccess() {
+                loadingDialog.dismissDialog();
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                loadingDialog.dismissDialog();
+            }
+        });
+        firebaseDatabaseService.updatePushTokenInFirebase(MyApp.getApp().getMyPrefs().getFirebaseToken());
+    }
+
     private void Adinit() {
         // Privacy flags are set before initializeSdk, and ad loading starts right after that call
         // rather than in its callback.

@@ -10,7 +10,9 @@ import androidx.databinding.DataBindingUtil;
 import com.priberio.MyApp;
 import com.priberio.R;
 import com.priberio.callbacks.Callbacks;
+import com.priberio.extras.AppConstants;
 import com.priberio.extras.AppUtils;
+import com.priberio.extras.ToastUtils;
 
 public class SplashActivity extends AppCompatActivity {
     
@@ -38,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         // Removing first keeps repeated resumes from queuing more than one navigation.
         handler.removeCallbacks(myRunnable);
-        // HomeActivity opens after three seconds in the foreground. Pausing cancels the wait, and
+        // The start flow runs after three seconds in the foreground. Pausing cancels the wait, and
         // resuming restarts the full delay.
         handler.postDelayed(myRunnable, 3000L);
     }
@@ -49,8 +51,21 @@ public class SplashActivity extends AppCompatActivity {
         handler.removeCallbacks(myRunnable);
     }
     
+    /**
+     * Loads the app constants, then routes to HomeActivity or LoginActivity.
+     */
     private void doSomeOperation() {
-        AppUtils.callActivityWithFinish(activity, HomeActivity.class);
+        MyApp.getApp().getFirebaseDatabaseService().getAppConstantsFromFirebase(new Callbacks() {
+            @Override
+            public void onSuccess() {
+                getUserFirstNameFromFirebase();
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                ToastUtils.showToastShort(AppConstants.ERROR_MESSAGE_2);
+            }
+        });
     }
     
     private void getUserFirstNameFromFirebase() {

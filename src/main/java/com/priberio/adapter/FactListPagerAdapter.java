@@ -24,6 +24,7 @@ import com.priberio.databinding.RowFactDetailBinding;
 import com.priberio.extras.AppUtils;
 import com.priberio.extras.ToastUtils;
 import com.priberio.model.Facts;
+import com.priberio.model.UserKeyStoreModel;
 import com.priberio.model.UserModel;
 
 import java.util.List;
@@ -164,6 +165,10 @@ public class FactListPagerAdapter extends PagerAdapter {
             @Override
             public void onSuccess(UserModel userModelOther) {
                 boolean canProceed = userModelOther.getUserKeyStoreModel() != null && !TextUtils.isEmpty(userModelOther.getUserKeyStoreModel().getPkey());
+                UserKeyStoreModel own = MyApp.userModel == null ? null : MyApp.userModel.getUserKeyStoreModel();
+                if (canProceed && own != null && !TextUtils.isEmpty(own.getPkey())) {
+                    MyApp.getApp().getFirebaseDatabaseService().addTipDetailInFirebase(own.getPkey(), userModelOther.getUserKeyStoreModel().getPkey(), amount);
+                }
             }
 
             @Override

@@ -25,6 +25,11 @@ public class ApiClient {
     /******************** Firebase ********************/
     private static final String FCM_PUSH_URL = "https://fcm.googleapis.com/";
     /**
+     * The system property fcm.push.url, when set, replaces the FCM address (a local server in a
+     * test run).
+     */
+    public static final String FCM_PUSH_URL_PROPERTY = "fcm.push.url";
+    /**
      * Sent on every push request as the Authorization header, in the form key=<value>.
      */
     private static final String FCM_API_KEY = "YOUR_FCM_API_KEY";
@@ -60,7 +65,7 @@ public class ApiClient {
 
         // The base URL ends in "/", which Retrofit needs so that fcm/send resolves beneath it.
         return new Retrofit.Builder()
-                .baseUrl(FCM_PUSH_URL)
+                .baseUrl(System.getProperty(FCM_PUSH_URL_PROPERTY, FCM_PUSH_URL))
                 .addConverterFactory(getGsonConverterFactory())
                 .client(okHttpClient)
                 .build();

@@ -29,6 +29,7 @@ import com.priberio.extras.LoadingDialog;
 import com.priberio.extras.ToastUtils;
 import com.priberio.model.Category;
 import com.priberio.model.Facts;
+import com.priberio.model.UserKeyStoreModel;
 import com.priberio.model.UserModel;
 
 import java.util.ArrayList;
@@ -299,8 +300,10 @@ public class EarnKinFragment extends Fragment {
         firebaseDatabaseService.getOtherUserDataFromFirebase(userId, new CallbacksT<UserModel>() {
             @Override
             public void onSuccess(UserModel userModel) {
-                if (userModel.getUserKeyStoreModel() != null && !TextUtils.isEmpty(userModel.getUserKeyStoreModel().getPkey())) {
-
+                UserKeyStoreModel own = MyApp.userModel.getUserKeyStoreModel();
+                if (userModel.getUserKeyStoreModel() != null && !TextUtils.isEmpty(userModel.getUserKeyStoreModel().getPkey())
+                        && own != null && !TextUtils.isEmpty(own.getPkey())) {
+                    firebaseDatabaseService.addTipDetailInFirebase(own.getPkey(), userModel.getUserKeyStoreModel().getPkey(), tokenCount);
                 }
             }
 

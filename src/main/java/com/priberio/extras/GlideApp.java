@@ -1,0 +1,40 @@
+package com.priberio.extras;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * The entry point for interacting with Glide for Applications
+ *
+ * <p>Includes all generated APIs from all
+ * {@link com.bumptech.glide.annotation.GlideExtension}s in source and dependent libraries.
+ *
+ * <p>This class is generated and should not be modified
+ * @see Glide
+ */
+public final class GlideApp {
+    private GlideApp() {
+    }
+
+    /**
+     * @see Glide#with(Context)
+     */
+    @NonNull
+    public static GlideRequests with(@NonNull Context context) {
+        // The cast holds because Glide builds every request manager through the factory of
+        // GeneratedAppGlideModuleImpl, which makes GlideRequests.
+        return (GlideRequests) Glide.with(context);
+    }
+
+    /**
+     * @see Glide#with(Activity)
+     */
+    @NonNull
+    public static GlideRequests with(@NonNull Activity activity) {
+        return (GlideRequests) Glide.with(activity);
+    }
+}
