@@ -1,0 +1,21 @@
+// Stands in for com.google.firebase.database.DatabaseError of the Firebase Realtime Database client.
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private final String message;
+    private final Throwable cause;
+
+    DatabaseError(String message, Throwable cause) {
+        this.message = message;
+        this.cause = cause;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DatabaseException toException() {
+        return new DatabaseException("Firebase Database error: " + message, cause);
+    }
+}
