@@ -82,6 +82,12 @@ public class ActivityAddFactBindingImpl extends ActivityAddFactBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work in either this binding or the toolbar counts.
