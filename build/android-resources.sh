@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Called by pom.xml at generate-sources. Unpacks the AARs that maven-dependency-plugin copied,
 # puts their classes on the class path (test-only AARs on the test class path), runs Debian's aapt
-# over the app's res and every AAR's res into R.java and a resource APK, and writes the
+# over the app's res and every AAR's res (and their assets) into R.java and a resource APK, and writes the
 # test_config.properties through which Robolectric finds them.
 # Usage: build/android-resources.sh <target dir> <framework-res.apk>
 set -euo pipefail
@@ -9,8 +9,9 @@ target=$1
 framework=$2
 aars=$target/aar
 gen=$target/generated-sources/r
-rm -rf "$aars" "$gen"
-mkdir -p "$aars" "$gen" "$target/classes" "$target/test-classes/com/android/tools"
+assets=$target/assets
+rm -rf "$aars" "$gen" "$assets"
+mkdir -p "$aars" "$gen" "$assets" "$target/classes" "$target/test-classes/com/android/tools"
 
 res_args=(-S src/main/res)
 packages=()
@@ -26,6 +27,7 @@ for aar in "$target"/aar-files/all/*.aar; do
   [ "$out" = "$target/classes" ] || continue
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$package" ] && packages+=("$package")
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$assets/"
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
   # aapt v1 does not take three aapt2 forms that these AARs use; rewrite the unpacked copies.
   find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
@@ -37,7 +39,7 @@ done
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml -I "$framework" \
-  "${res_args[@]}" --extra-packages "$extra" -J "$gen" -F "$target/resources.ap_"
+  "${res_args[@]}" -A "$assets" --extra-packages "$extra" -J "$gen" -F "$target/resources.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -304,7 +304,7 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
     }
 
     private void addFactRequestToFirebase(Uri imgUrl) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("category", binding.etCategory.getText().toString());
         map.put("subCategoryEn", categoryList.get(selectedSubCategoryPosDialog).getEn());
         map.put("subCategoryName", categoryList.get(selectedSubCategoryPosDialog).getName());

@@ -322,7 +322,7 @@ public class FirebaseDatabaseService {
      * Categories.
      */
     public void getCategoriesFromFirebase(final Callbacks callbacks) {
-        if (!AppUtils.isOnline()) {
+        if (!AppUtils.isOnline(context)) {
             ToastUtils.showNetworkErrorToast();
         }
         categoriesDBReference.addListenerForSingleValueEvent(new ValueEventListener() {
