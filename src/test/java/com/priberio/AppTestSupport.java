@@ -1,0 +1,165 @@
+package com.priberio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.priberio.activity.NoConnectionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Base of the app's tests: each test starts signed out, with an empty database replacement and
+ * the app's static state cleared, and runs under Robolectric as the app's host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+    @Before
+    public void resetApp() {
+        ShadowLog.clear();
+        FirebaseAuth.getInstance().signOut();
+        db().setValue(null);
+        MyApp.userModel = null;
+        MyApp.appConstantsModel = null;
+        MyApp.categoryMap = null;
+        MyApp.isFirstTime = true;
+        NoConnectionActivity.isInFront = false;
+        idle();
+    }
+
+    @After
+    public void clearProperties() {
+        System.clearProperty("fcm.push.url");
+    }
+
+    protected static DatabaseReference db() {
+        return FirebaseDatabase.getInstance().getReference();
+    }
+
+    /** Writes value at path (e.g. "User/uid") and lets the write and its listeners run. */
+    protected static void put(String path, Object value) {
+        db().child(path).setValue(value);
+        idle();
+    }
+
+    /** The plain value stored at path, as the database replacement hands it out. */
+    protected static Object read(String path) {
+        Object[] value = new Object[1];
+        db().child(path).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        idle();
+        return value[0];
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The app constants node the splash and the reward texts read. */
+    protected static void putAppConstants() {
+        Map<String, Object> constants = new HashMap<>();
+        constants.put("initialBalance", 100L);
+        constants.put("kinAppId", "test");
+        constants.put("addFactRewardsInKin", 10L);
+        constants.put("factOfTheDayRewardsInKin", 5L);
+        put("AppConstants", constants);
+    }
+
+    /**
+     * Signs phone in through the sign-in stand-in as the OTP screen does: a code is sent, read
+     * from the log, and redeemed. Returns the user's uid.
+     */
+    protected static String signIn(String phone) {
+        String[] verificationId = new String[1];
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60, TimeUnit.SECONDS, null,
+                new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    @Override
+                    public void onVerificationCompleted(com.google.firebase.auth.PhoneAuthCredential credential) {
+                    }
+
+                    @Override
+                    public void onVerificationFailed(com.google.firebase.FirebaseException exception) {
+                    }
+
+                    @Override
+                    public void onCodeSent(String id, PhoneAuthProvider.ForceResendingToken token) {
+                        verificationId[0] = id;
+                    }
+                });
+        idle();
+        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId[0], lastSmsCode()));
+        idle();
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
+    }
+
+    /** The last code the sign-in stand-in "sent", read from the log as a user reads the SMS. */
+    protected static String lastSmsCode() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FirebasePhoneAuth");
+        Matcher matcher = Pattern.compile("SMS code (\\d{6})").matcher(logs.get(logs.size() - 1).msg);
+        if (!matcher.find()) {
+            throw new AssertionError("no code in the log");
+        }
+        return matcher.group(1);
+    }
+
+    /** A user record as the app stores it; wallet key may be null. */
+    protected static Map<String, Object> user(String firstName, String pushToken, String walletKey) {
+        Map<String, Object> user = new HashMap<>();
+        user.put("firstName", firstName);
+        user.put("lastName", "Tester");
+        user.put("phone", "+15550000000");
+        if (pushToken != null) {
+            user.put("pushToken", pushToken);
+        }
+        if (walletKey != null) {
+            Map<String, Object> keyStore = new HashMap<>();
+            keyStore.put("pkey", walletKey);
+            user.put("keyStore", keyStore);
+        }
+        return user;
+    }
+
+    protected static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** The activity the given one started last, or null. */
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
