@@ -1,0 +1,210 @@
+package com.priberio;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.priberio.activity.AddFactActivity;
+import com.priberio.callbacks.Callbacks;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AddFactActivityTest extends AppTestSupport {
+
+    private static final String CROPPER = "com.theartofdev.edmodo.cropper.";
+
+    private String uid;
+    private Activity screen;
+
+    @Before
+    public void openAddFact() {
+        put("Categories/Animals", Arrays.asList(category("Birds", "Birds")));
+        put("Categories/Science", Arrays.asList(category("Space", "Space"), category("HumanBody", "Human Body")));
+        putAppConstants();
+        MyApp.getApp().getFirebaseDatabaseService().getAppConstantsFromFirebase(new Callbacks() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                throw new AssertionError("constants not loaded", t);
+            }
+        });
+        idle();
+        uid = signIn("+15551230000");
+        screen = start(AddFactActivity.class, new Intent(MyApp.getApp(), AddFactActivity.class)).get();
+    }
+
+    @Test
+    public void factWithCameraImageIsUploadedAndRequestedAsPending() throws IOException {
+        click(R.id.etCategory);
+        choose("Science");
+        click(R.id.etSubCategory);
+        assertEquals(Arrays.asList("Space", "Human Body"), dialogItems());
+        choose("Human Body");
+        ((TextView) screen.findViewById(R.id.etFact)).setText("  Light bends.  ");
+
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        shadowOf(MyApp.getApp()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(R.id.ivFact);
+        choose("Camera");
+        Intent shot = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.priberio.android.fileprovider", output.getAuthority());
+        writePicture(new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
+        shadowOf(screen).receiveResult(shot, Activity.RESULT_OK, null);
+        File cropped = crop();
+
+        click(R.id.btnSubmit);
+        idle();
+
+        assertEquals("Add fact request submitted successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        Map<?, ?> requests = (Map<?, ?>) read("FactsRequest");
+        assertEquals(1, requests.size());
+        Map<?, ?> request = (Map<?, ?>) requests.values().iterator().next();
+        assertEquals("Science", request.get("category"));
+        assertEquals("Human Body", request.get("subCategoryEn"));
+        assertEquals("HumanBody", request.get("subCategoryName"));
+        assertEquals("Light bends.", request.get("en"));
+        assertEquals("Pending", request.get("status"));
+        assertEquals(uid, request.get("userId"));
+        File uploaded = new File(Uri.parse((String) request.get("image")).getPath());
+        assertEquals("HumanBody", uploaded.getParentFile().getName());
+        assertArrayEquals(Files.readAllBytes(cropped.toPath()), Files.readAllBytes(uploaded.toPath()));
+    }
+
+    @Test
+    public void eachMissingFieldHasItsToastInFormOrder() throws IOException {
+        click(R.id.btnSubmit);
+        assertEquals("Please select category", ShadowToast.getTextOfLatestToast());
+
+        click(R.id.etCategory);
+        choose("Science");
+        click(R.id.btnSubmit);
+        assertEquals("Please select sub-category", ShadowToast.getTextOfLatestToast());
+
+        click(R.id.etSubCategory);
+        choose("Space");
+        click(R.id.etCategory);
+        choose("Animals");
+        assertEquals("", ((TextView) screen.findViewById(R.id.etSubCategory)).getText().toString());
+        click(R.id.btnSubmit);
+        assertEquals("Please select sub-category", ShadowToast.getTextOfLatestToast());
+
+        click(R.id.etSubCategory);
+        choose("Birds");
+        click(R.id.btnSubmit);
+        assertEquals("Please enter fact", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) screen.findViewById(R.id.etFact)).setText("Owls turn their heads.");
+        click(R.id.btnSubmit);
+        assertEquals("Please select Fact image", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(MyApp.getApp()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(R.id.ivFact);
+        choose("Gallery");
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picked = writePicture(new File(screen.getCacheDir(), "picked.png"));
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        crop();
+
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(R.id.btnSubmit);
+        idle();
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertNull(read("FactsRequest"));
+    }
+
+    /** Runs the crop the screen asked for (9:16, fixed) and hands its result back; returns the cropped file. */
+    private File crop() {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), request.getComponent().getClassName());
+        assertTrue(request.getBooleanExtra(CROPPER + "FIX_ASPECT_RATIO", false));
+        assertEquals(9, request.getIntExtra(CROPPER + "ASPECT_RATIO_X", 0));
+        assertEquals(16, request.getIntExtra(CROPPER + "ASPECT_RATIO_Y", 0));
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, request).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        Intent result = shadowOf(cropper).getResultIntent();
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, result);
+        idle();
+        return new File(result.getData().getPath());
+    }
+
+    private void click(int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    private static List<String> dialogItems() {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        String[] items = new String[list.getCount()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = list.getItemAtPosition(i).toString();
+        }
+        return Arrays.asList(items);
+    }
+
+    private static void choose(String item) {
+        int position = dialogItems().indexOf(item);
+        assertTrue(item + " not offered", position >= 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
+        idle();
+    }
+
+    private static File writePicture(File file) throws IOException {
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(90, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static Map<String, Object> category(String name, String en) {
+        Map<String, Object> category = new HashMap<>();
+        category.put("name", name);
+        category.put("en", en);
+        category.put("image", "");
+        return category;
+    }
+}
