@@ -12,7 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.priberio.activity.AddFactActivity;
-import com.priberio.callbacks.Callbacks;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
@@ -33,12 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,20 +47,10 @@ public class AddFactActivityTest extends AppTestSupport {
 
     @Before
     public void openAddFact() {
-        put("Categories/Animals", Arrays.asList(category("Birds", "Birds")));
-        put("Categories/Science", Arrays.asList(category("Space", "Space"), category("HumanBody", "Human Body")));
-        putAppConstants();
-        MyApp.getApp().getFirebaseDatabaseService().getAppConstantsFromFirebase(new Callbacks() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError("constants not loaded", t);
-            }
-        });
-        idle();
+        put("Categories/Animals", Arrays.asList(subCategory("Birds", "Birds", "")));
+        put("Categories/Science", Arrays.asList(subCategory("Space", "Space", ""),
+                subCategory("HumanBody", "Human Body", "")));
+        loadAppConstants();
         uid = signIn("+15551230000");
         screen = start(AddFactActivity.class, new Intent(MyApp.getApp(), AddFactActivity.class)).get();
     }
@@ -90,7 +76,8 @@ public class AddFactActivityTest extends AppTestSupport {
         Intent shot = shadowOf(screen).getNextStartedActivityForResult().intent;
         Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.priberio.android.fileprovider", output.getAuthority());
-        writePicture(new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
+        png(new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()),
+                Color.TRANSPARENT, 16, 16);
         shadowOf(screen).receiveResult(shot, Activity.RESULT_OK, null);
         File cropped = crop();
 
@@ -146,7 +133,7 @@ public class AddFactActivityTest extends AppTestSupport {
         choose("Gallery");
         Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File picked = writePicture(new File(screen.getCacheDir(), "picked.png"));
+        File picked = png("picked", Color.TRANSPARENT);
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         crop();
 
@@ -193,18 +180,4 @@ public class AddFactActivityTest extends AppTestSupport {
         idle();
     }
 
-    private static File writePicture(File file) throws IOException {
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(90, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    private static Map<String, Object> category(String name, String en) {
-        Map<String, Object> category = new HashMap<>();
-        category.put("name", name);
-        category.put("en", en);
-        category.put("image", "");
-        return category;
-    }
 }

@@ -1,19 +1,26 @@
 package com.priberio;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.priberio.activity.NoConnectionActivity;
+import com.priberio.callbacks.Callbacks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -37,12 +45,18 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 /**
  * Base of the app's tests: each test starts signed out, with an empty database replacement and
  * the app's static state cleared, and runs under Robolectric as the app's host.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
+
+    /** The local FCM stand-in started by startPushServer(), or null. */
+    protected MockWebServer pushServer;
 
     @Before
     public void resetApp() {
@@ -62,7 +76,10 @@ public abstract class AppTestSupport {
     }
 
     @After
-    public void clearProperties() {
+    public void clearProperties() throws IOException {
+        if (pushServer != null) {
+            pushServer.shutdown();
+        }
         System.clearProperty("fcm.push.url");
     }
 
@@ -111,6 +128,33 @@ public abstract class AppTestSupport {
         put("AppConstants", constants);
     }
 
+    /** Stores the app constants and loads them through the app's own service; fails if loading fails. */
+    protected static void loadAppConstants() {
+        putAppConstants();
+        MyApp.getApp().getFirebaseDatabaseService().getAppConstantsFromFirebase(mustSucceed("constants not loaded"));
+        idle();
+    }
+
+    /** Loads the signed-in user's record into MyApp.userModel through the app's service; fails if loading fails. */
+    protected static void loadUser() {
+        MyApp.getApp().getFirebaseDatabaseService().getUserDataFromFirebase(mustSucceed("user not loaded"));
+        idle();
+    }
+
+    /** Callbacks that fail the test with message failure when the operation fails. */
+    private static Callbacks mustSucceed(String failure) {
+        return new Callbacks() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                throw new AssertionError(failure, t);
+            }
+        };
+    }
+
     /**
      * Signs phone in through the sign-in stand-in as the OTP screen does: a code is sent, read
      * from the log, and redeemed. Returns the user's uid.
@@ -136,6 +180,13 @@ public abstract class AppTestSupport {
         FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId[0], lastSmsCode()));
         idle();
         return FirebaseAuth.getInstance().getCurrentUser().getUid();
+    }
+
+    /** Signs phone in and stores record as that user's record. Returns the user's uid. */
+    protected static String signInAs(String phone, Map<String, Object> record) {
+        String uid = signIn(phone);
+        put("User/" + uid, record);
+        return uid;
     }
 
     /** The last code the sign-in stand-in "sent", read from the log as a user reads the SMS. */
@@ -176,15 +227,19 @@ public abstract class AppTestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Writes a small one-colour PNG to the app's cache dir and returns its path. */
-    protected static String png(String name, int color) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+    /** Writes a small one-colour PNG named name.png to the app's cache dir and returns it. */
+    protected static File png(String name, int color) throws IOException {
+        return png(new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png"), color, 16, 16);
+    }
+
+    /** Writes a one-colour PNG of width x height to file (e.g. where the app asked for a photo) and returns it. */
+    protected static File png(File file, int color, int width, int height) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return file.getAbsolutePath();
+        return file;
     }
 
     /** Idles the main looper until condition holds, for results of the app's background threads. */
@@ -197,5 +252,63 @@ public abstract class AppTestSupport {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not reached in time");
         }
+    }
+
+    /** Starts a local FCM stand-in that answers one push, and points the app's pushes at it. */
+    protected void startPushServer() throws IOException {
+        pushServer = new MockWebServer();
+        pushServer.enqueue(new MockResponse().setBody("{}"));
+        pushServer.start();
+        System.setProperty("fcm.push.url", pushServer.url("/").toString());
+    }
+
+    /** Picks the drawer item itemId of the home screen and returns the view of the section shown. */
+    protected static View openSection(FragmentActivity home, int itemId) {
+        home.findViewById(itemId).performClick();
+        idleFor(300);
+        return home.getSupportFragmentManager().findFragmentById(R.id.frame).requireView();
+    }
+
+    /** The page of pager whose TextView textId shows text. */
+    protected static View page(ViewPager pager, int textId, String text) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (text.equals(((TextView) page.findViewById(textId)).getText().toString())) {
+                return page;
+            }
+        }
+        throw new AssertionError("no page shows " + text);
+    }
+
+    /** The view added last to the activity's window, where a tutorial overlay goes. */
+    protected static View lastDecorChild(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        return decor.getChildAt(decor.getChildCount() - 1);
+    }
+
+    /** Whether the one-time tutorial overlay is shown over activity. */
+    protected static boolean showsTutorial(Activity activity) {
+        return lastDecorChild(activity).getClass().getName().startsWith("com.github.florent37.tutoshowcase");
+    }
+
+    /** Asserts the thank-you toast and that one tip of amount went from sender to receiver; returns it. */
+    protected static Map<?, ?> assertOneTip(String senderKey, String receiverKey, long amount) {
+        assertEquals("Thanks for your contribution", ShadowToast.getTextOfLatestToast());
+        Map<?, ?> tips = (Map<?, ?>) read("Tip");
+        assertEquals(1, tips.size());
+        Map<?, ?> tip = (Map<?, ?>) tips.values().iterator().next();
+        assertEquals(senderKey, tip.get("senderKey"));
+        assertEquals(receiverKey, tip.get("receiverKey"));
+        assertEquals(amount, tip.get("amount"));
+        return tip;
+    }
+
+    /** A sub-category record as stored in a category's list under Categories. */
+    protected static Map<String, Object> subCategory(String name, String en, String image) {
+        Map<String, Object> sub = new HashMap<>();
+        sub.put("name", name);
+        sub.put("en", en);
+        sub.put("image", image);
+        return sub;
     }
 }

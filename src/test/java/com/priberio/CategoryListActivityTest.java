@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,12 +29,12 @@ public class CategoryListActivityTest extends AppTestSupport {
     @Test
     public void pagesSubCategoriesAndOpensTheirFacts() throws Exception {
         MyApp.getApp().getMyPrefs().setIsCategoryListTutorialShowed(true);
-        String image = png("blue", Color.BLUE);
+        String image = png("blue", Color.BLUE).getPath();
         CategoryListActivity activity = open(category("Cats", "Cute cats", image), category("Dogs", "Loyal dogs", ""));
         ViewPager pager = activity.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
 
-        View cats = page(pager, "Cute cats");
+        View cats = page(pager, R.id.tvCatName, "Cute cats");
         View viewMore = cats.findViewById(R.id.tvViewMore);
         idleUntil(() -> viewMore.getVisibility() == View.VISIBLE);
         assertNotNull(((ImageView) cats.findViewById(R.id.ivCatImg)).getDrawable());
@@ -45,7 +43,7 @@ public class CategoryListActivityTest extends AppTestSupport {
         cats.findViewById(R.id.frame).performClick();
         assertFacts(nextStarted(activity), "Cats");
 
-        View dogs = page(pager, "Loyal dogs");
+        View dogs = page(pager, R.id.tvCatName, "Loyal dogs");
         assertEquals(View.GONE, dogs.findViewById(R.id.tvViewMore).getVisibility());
         dogs.findViewById(R.id.frame).performClick();
         assertFacts(nextStarted(activity), "Dogs");
@@ -78,25 +76,6 @@ public class CategoryListActivityTest extends AppTestSupport {
         json.addProperty("en", en);
         json.addProperty("image", image);
         return new Gson().fromJson(json, Category.class);
-    }
-
-    private static View page(ViewPager pager, String text) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (text.equals(((TextView) page.findViewById(R.id.tvCatName)).getText().toString())) {
-                return page;
-            }
-        }
-        throw new AssertionError("no page shows " + text);
-    }
-
-    private static View lastDecorChild(CategoryListActivity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        return decor.getChildAt(decor.getChildCount() - 1);
-    }
-
-    private static boolean showsTutorial(CategoryListActivity activity) {
-        return lastDecorChild(activity).getClass().getName().startsWith("com.github.florent37.tutoshowcase");
     }
 
     private static void assertFacts(Intent intent, String subCategory) {

@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.priberio.activity.HomeActivity;
-import com.priberio.callbacks.Callbacks;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,35 +26,19 @@ public class EarnKinFragmentTest extends AppTestSupport {
 
     @Before
     public void seed() {
-        Map<String, Object> birds = new HashMap<>();
-        birds.put("name", "Birds");
-        birds.put("en", "Birds");
-        birds.put("image", "");
-        put("Categories/Animals", Collections.singletonList(birds));
+        put("Categories/Animals", Collections.singletonList(subCategory("Birds", "Birds", "")));
         Map<String, Object> fact = new HashMap<>();
         fact.put("userId", "author");
         fact.put("en", FACT);
         fact.put("image", "");
         put("Facts/Birds", Collections.singletonList(fact));
         put("User/author", user("Author", null, "GRECEIVER"));
-        putAppConstants();
-        MyApp.getApp().getFirebaseDatabaseService().getAppConstantsFromFirebase(new Callbacks() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError("constants not loaded", t);
-            }
-        });
-        idle();
-        uid = signIn("+15551230000");
-        put("User/" + uid, user("Me", null, "GSENDER"));
+        loadAppConstants();
+        uid = signInAs("+15551230000", user("Me", null, "GSENDER"));
     }
 
     @Test
-    public void factOfTheDayIsPickedOncePerDayAndImageTapTogglesText() {
+    public void factOfTheDayIsPickedOncePerDayAndImageTapTogglesText() throws InterruptedException {
         long before = System.currentTimeMillis();
         put("User/" + uid + "/factOfTheDayTime", before - DAY - 60000);
         View screen = openEarnKin();
@@ -91,7 +71,7 @@ public class EarnKinFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void tipOnFactOfTheDayIsWrittenUnderTip() {
+    public void tipOnFactOfTheDayIsWrittenUnderTip() throws InterruptedException {
         View screen = openEarnKin();
         waitForText(screen.findViewById(R.id.tvFact), FACT);
 
@@ -101,13 +81,7 @@ public class EarnKinFragmentTest extends AppTestSupport {
         ((FabWithLabelView) speedDial.findViewById(R.id.action_10)).getFab().performClick();
         idle();
 
-        assertEquals("Thanks for your contribution", ShadowToast.getTextOfLatestToast());
-        Map<?, ?> tips = (Map<?, ?>) read("Tip");
-        assertEquals(1, tips.size());
-        Map<?, ?> tip = (Map<?, ?>) tips.values().iterator().next();
-        assertEquals("GSENDER", tip.get("senderKey"));
-        assertEquals("GRECEIVER", tip.get("receiverKey"));
-        assertEquals(10L, tip.get("amount"));
+        assertOneTip("GSENDER", "GRECEIVER", 10L);
     }
 
     private String timeLeftShownFor(long millisLeft) {
@@ -120,21 +94,12 @@ public class EarnKinFragmentTest extends AppTestSupport {
 
     /** Starts the home screen for the signed-in user and picks Earn Kin in its drawer. */
     private static View openEarnKin() {
-        AppCompatActivity home = start(HomeActivity.class, null).get();
-        home.findViewById(R.id.llEarnKin).performClick();
-        idleFor(300);
-        return home.getSupportFragmentManager().findFragmentById(R.id.frame).requireView();
+        return openSection(start(HomeActivity.class, null).get(), R.id.llEarnKin);
     }
 
-    private static void waitForText(TextView view, String expected) {
-        for (int i = 0; i < 100 && !expected.equals(view.getText().toString()); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
+    /** Lets the fact load in the background until view shows expected. */
+    private static void waitForText(TextView view, String expected) throws InterruptedException {
+        idleUntil(() -> expected.equals(view.getText().toString()));
         assertEquals(expected, view.getText().toString());
     }
 }

@@ -18,48 +18,31 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.priberio.activity.FactDetailActivity;
-import com.priberio.callbacks.Callbacks;
 import com.priberio.model.AddFactRequestModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 public class FactDetailActivityTest extends AppTestSupport {
 
     private static final String FACT = "Octopuses have three hearts.";
 
-    private MockWebServer server;
-
-    @After
-    public void stopServer() throws IOException {
-        if (server != null) {
-            server.shutdown();
-        }
-    }
-
     @Test
     public void showsRequestImageTextAndPendingLabel() throws Exception {
         load(false);
         FactDetailActivity detail = open(request("Pending"));
         TextView text = detail.findViewById(R.id.tvFact);
-        for (int i = 0; i < 100 && text.getText().length() == 0; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        idleUntil(() -> text.getText().length() > 0);
 
         assertEquals(FACT, text.getText().toString());
         Bitmap shown = ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.ivFact)).getDrawable()).getBitmap();
@@ -106,7 +89,7 @@ public class FactDetailActivityTest extends AppTestSupport {
         assertEquals(View.GONE, detail.findViewById(R.id.llAcceptDecline).getVisibility());
         assertEquals("Accepted", status(detail).getText().toString());
 
-        RecordedRequest push = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest push = pushServer.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/fcm/send", push.getPath());
         JsonObject body = JsonParser.parseString(push.getBody().readUtf8()).getAsJsonObject();
         assertEquals("author-token", body.get("to").getAsString());
@@ -131,7 +114,7 @@ public class FactDetailActivityTest extends AppTestSupport {
         assertNull(read("Facts/space"));
         assertEquals("Declined", status(detail).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+        assertNull(pushServer.takeRequest(500, TimeUnit.MILLISECONDS));
 
         AddFactRequestModel second = request("Pending");
         second.setRequestId("r2");
@@ -139,43 +122,23 @@ public class FactDetailActivityTest extends AppTestSupport {
         open(second).findViewById(R.id.tvDecline).performClick();
         idle();
 
-        JsonObject body = JsonParser.parseString(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8()).getAsJsonObject();
+        JsonObject body = JsonParser.parseString(pushServer.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8())
+                .getAsJsonObject();
         assertEquals("cy-token", body.get("to").getAsString());
         assertEquals("Your fact request was rejected by Priberio team.",
                 body.getAsJsonObject("notification").get("body").getAsString());
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void load(boolean admin) {
-        putAppConstants();
-        Callbacks ignore = new Callbacks() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-            }
-        };
-        MyApp.getApp().getFirebaseDatabaseService().getAppConstantsFromFirebase(ignore);
+        loadAppConstants();
         if (admin) {
             Map<String, Object> me = user("Ann", null, null);
             me.put("isAdmin", true);
-            put("User/" + signIn("+15551110000"), me);
-            MyApp.getApp().getFirebaseDatabaseService().getUserDataFromFirebase(ignore);
+            signInAs("+15551110000", me);
+            loadUser();
         }
-        idle();
-    }
-
-    private void startPushServer() throws IOException {
-        server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{}"));
-        server.start();
-        System.setProperty("fcm.push.url", server.url("/").toString());
     }
 
     private static FactDetailActivity open(AddFactRequestModel model) {
@@ -192,19 +155,10 @@ public class FactDetailActivityTest extends AppTestSupport {
         model.setSubCategoryEn("Space");
         model.setSubCategoryName("space");
         model.setEn(FACT);
-        model.setImage(imageFile());
+        File image = png(new File(MyApp.getApp().getFilesDir(), "fact.png"), Color.BLUE, 4, 8);
+        model.setImage(Uri.fromFile(image).toString());
         model.setStatus(status);
         return model;
-    }
-
-    private static String imageFile() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "fact.png");
-        Bitmap bitmap = Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file).toString();
     }
 
     private static TextView status(FactDetailActivity detail) {

@@ -31,7 +31,7 @@ public class FactsListActivityTest extends AppTestSupport {
     @Test
     public void showsTheSubCategoryFactsWithATransitionAndImageColouredText() throws Exception {
         int pink = Color.rgb(248, 160, 160);
-        put("Facts/Cats", Arrays.asList(fact("Cats purr", png("pink", pink)), fact("Cats nap", "")));
+        put("Facts/Cats", Arrays.asList(fact("Cats purr", png("pink", pink).getPath()), fact("Cats nap", "")));
         FactsListActivity activity = open("Cats");
         ViewPager pager = activity.findViewById(R.id.viewPager);
 
@@ -44,10 +44,11 @@ public class FactsListActivityTest extends AppTestSupport {
 
         idleUntil(() -> texts(pager).size() == 2);
         assertEquals(new HashSet<>(Arrays.asList("Cats purr", "Cats nap")), new HashSet<>(texts(pager)));
-        View purr = page(pager, "Cats purr");
+        View purr = page(pager, R.id.tvFact, "Cats purr");
         assertEquals(pink, ((TextView) purr.findViewById(R.id.tvFact)).getCurrentTextColor());
         assertTrue(purr.findViewById(R.id.frame).getBackground() instanceof GradientDrawable);
-        assertEquals(Color.WHITE, ((TextView) page(pager, "Cats nap").findViewById(R.id.tvFact)).getCurrentTextColor());
+        TextView nap = page(pager, R.id.tvFact, "Cats nap").findViewById(R.id.tvFact);
+        assertEquals(Color.WHITE, nap.getCurrentTextColor());
     }
 
     @Test
@@ -103,15 +104,5 @@ public class FactsListActivityTest extends AppTestSupport {
             }
         }
         return texts;
-    }
-
-    private static View page(ViewPager pager, String text) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (text.equals(((TextView) page.findViewById(R.id.tvFact)).getText().toString())) {
-                return page;
-            }
-        }
-        throw new AssertionError("no page shows " + text);
     }
 }

@@ -16,7 +16,6 @@ import com.google.gson.JsonParser;
 import com.priberio.activity.AddFactActivity;
 import com.priberio.activity.FactDetailActivity;
 import com.priberio.activity.HomeActivity;
-import com.priberio.callbacks.Callbacks;
 import com.priberio.model.AddFactRequestModel;
 
 import org.junit.After;
@@ -24,29 +23,22 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 public class FactsRequestTest extends AppTestSupport {
 
     private ActivityController<HomeActivity> home;
-    private MockWebServer server;
 
     @After
-    public void close() throws IOException {
+    public void close() {
         if (home != null) {
             home.pause().stop().destroy();
-        }
-        if (server != null) {
-            server.shutdown();
         }
     }
 
@@ -107,7 +99,7 @@ public class FactsRequestTest extends AppTestSupport {
         assertEquals(true, fact.get("active"));
         assertEquals(List.of(), shownFacts());
 
-        RecordedRequest push = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest push = pushServer.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/fcm/send", push.getPath());
         JsonObject body = JsonParser.parseString(push.getBody().readUtf8()).getAsJsonObject();
         assertEquals("author-token", body.get("to").getAsString());
@@ -138,40 +130,21 @@ public class FactsRequestTest extends AppTestSupport {
         assertEquals("Declined", read("FactsRequest/r2/status"));
         assertNull(read("Facts/space"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+        assertNull(pushServer.takeRequest(500, TimeUnit.MILLISECONDS));
     }
 
     private String signInAs(boolean admin) {
-        putAppConstants();
-        String uid = signIn("+15551110000");
         Map<String, Object> me = user("Ann", null, null);
         if (admin) {
             me.put("isAdmin", true);
         }
-        put("User/" + uid, me);
-        return uid;
+        return signInAs("+15551110000", me);
     }
 
     private void openRequests() {
-        MyApp.getApp().getFirebaseDatabaseService().getAppConstantsFromFirebase(new Callbacks() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-            }
-        });
+        loadAppConstants();
         home = start(HomeActivity.class, null);
-        home.get().binding.llAddFacts.performClick();
-        idleFor(300);
-    }
-
-    private void startPushServer() throws IOException {
-        server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{}"));
-        server.start();
-        System.setProperty("fcm.push.url", server.url("/").toString());
+        openSection(home.get(), R.id.llAddFacts);
     }
 
     private RecyclerView rows() {

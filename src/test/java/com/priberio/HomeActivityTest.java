@@ -30,8 +30,7 @@ public class HomeActivityTest extends AppTestSupport {
     @Test
     public void loadsUserAndDrawerSwitchesSectionsThenBackCloses() {
         MyApp.getApp().getMyPrefs().setFirebaseToken("token-1");
-        String uid = signIn("+15551230001");
-        put("User/" + uid, user("Ann", null, "wallet-1"));
+        String uid = signInAs("+15551230001", user("Ann", null, "wallet-1"));
         putAppConstants();
         HomeActivity home = start(HomeActivity.class, null).get();
 

@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,16 +24,14 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class HomeFragmentTest extends AppTestSupport {
 
     @Test
     public void categoriesShowAsCardsAndListTintTheBarsAndOpenTheirSubCategories() throws Exception {
         MyApp.getApp().getMyPrefs().setIsHomeTutorialShowed(true);
-        String image = png("dark-red", Color.rgb(153, 0, 0));
+        String image = png("dark-red", Color.rgb(153, 0, 0)).getPath();
         putCategories(image);
         HomeActivity home = start(HomeActivity.class, null).get();
         RecyclerView cards = home.findViewById(R.id.cardStackView);
@@ -103,16 +100,9 @@ public class HomeFragmentTest extends AppTestSupport {
     }
 
     private static void putCategories(String image) {
-        put("Categories/Animals", Arrays.asList(sub("Cats", image), sub("Dogs", image)));
-        put("Categories/Space", Arrays.asList(sub("Stars", image)));
-    }
-
-    private static Map<String, Object> sub(String name, String image) {
-        Map<String, Object> sub = new HashMap<>();
-        sub.put("name", name);
-        sub.put("en", name + " facts");
-        sub.put("image", image);
-        return sub;
+        put("Categories/Animals", Arrays.asList(subCategory("Cats", "Cats facts", image),
+                subCategory("Dogs", "Dogs facts", image)));
+        put("Categories/Space", Arrays.asList(subCategory("Stars", "Stars facts", image)));
     }
 
     private static View topCard(RecyclerView cards) {
@@ -121,15 +111,6 @@ public class HomeFragmentTest extends AppTestSupport {
 
     private static String name(View card) {
         return ((TextView) card.findViewById(R.id.tvCatName)).getText().toString();
-    }
-
-    private static View lastDecorChild(HomeActivity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        return decor.getChildAt(decor.getChildCount() - 1);
-    }
-
-    private static boolean showsTutorial(HomeActivity activity) {
-        return lastDecorChild(activity).getClass().getName().startsWith("com.github.florent37.tutoshowcase");
     }
 
     @SuppressWarnings("unchecked")

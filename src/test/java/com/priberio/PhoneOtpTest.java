@@ -50,8 +50,7 @@ public class PhoneOtpTest extends AppTestSupport {
 
     @Test
     public void rightCodeSignsInAndOpensHomeForKnownUser() {
-        String uid = signIn(PHONE);
-        put("User/" + uid, user("Ann", null, null));
+        String uid = signInAs(PHONE, user("Ann", null, null));
         FirebaseAuth.getInstance().signOut();
         ShadowLog.clear();
 

@@ -8,7 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
@@ -40,18 +39,15 @@ public class ProfileFragmentTest extends AppTestSupport {
 
     @Before
     public void openProfile() throws IOException {
-        uid = signIn("+15551230000");
         Map<String, Object> record = user("Ann", null, null);
-        record.put("profileUrl", Uri.fromFile(png("old.png")).toString());
-        put("User/" + uid, record);
+        record.put("profileUrl", Uri.fromFile(png("old", Color.TRANSPARENT)).toString());
+        uid = signInAs("+15551230000", record);
         home = start(HomeActivity.class, null).get();
-        home.findViewById(R.id.llProfile).performClick();
-        idleFor(300);
-        screen = home.getSupportFragmentManager().findFragmentById(R.id.frame).requireView();
+        screen = openSection(home, R.id.llProfile);
     }
 
     @Test
-    public void profileShowsUserAndSavesNewNamesAndPhoto() throws IOException {
+    public void profileShowsUserAndSavesNewNamesAndPhoto() throws Exception {
         assertEquals("Ann", text(R.id.etFirstName));
         assertEquals("Tester", text(R.id.etLastName));
         assertEquals("+15550000000", text(R.id.etPhoneNumber));
@@ -67,7 +63,7 @@ public class ProfileFragmentTest extends AppTestSupport {
         Intent gallery = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(home).receiveResult(gallery, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(png("new.png"))));
+                new Intent().setData(Uri.fromFile(png("new", Color.TRANSPARENT))));
         waitForPhoto(photo, shown);
 
         ((TextView) screen.findViewById(R.id.etFirstName)).setText("Anna");
@@ -111,29 +107,10 @@ public class ProfileFragmentTest extends AppTestSupport {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static File png(String name) throws IOException {
-        File file = new File(MyApp.getApp().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     /** Lets Glide load until view shows a picture other than before, sized to the view (the placeholder is not). */
-    private static Drawable waitForPhoto(ImageView view, Drawable before) {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            Drawable drawable = view.getDrawable();
-            if (drawable instanceof BitmapDrawable && drawable != before
-                    && drawable.getIntrinsicWidth() == view.getWidth()) {
-                return drawable;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no photo shown");
+    private static Drawable waitForPhoto(ImageView view, Drawable before) throws InterruptedException {
+        idleUntil(() -> view.getDrawable() instanceof BitmapDrawable && view.getDrawable() != before
+                && view.getDrawable().getIntrinsicWidth() == view.getWidth());
+        return view.getDrawable();
     }
 }

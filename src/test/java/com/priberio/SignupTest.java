@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -34,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Map;
 
 public class SignupTest extends AppTestSupport {
@@ -61,20 +58,9 @@ public class SignupTest extends AppTestSupport {
         return shadowOf(signup).getNextStartedActivityForResult();
     }
 
-    private static void writePicture(File file) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     private static void awaitPhotoShown(Activity signup) throws InterruptedException {
         ImageView photo = signup.findViewById(R.id.ivProfile);
-        for (int i = 0; i < 400 && !(photo.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(25);
-            idle();
-        }
+        idleUntil(() -> photo.getDrawable() instanceof BitmapDrawable);
         assertTrue(photo.getDrawable() instanceof BitmapDrawable);
     }
 
@@ -103,8 +89,7 @@ public class SignupTest extends AppTestSupport {
         ShadowActivity.IntentForResult pick = choosePhotoFrom(signup, 1);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 
-        File picture = new File(signup.getCacheDir(), "picked.png");
-        writePicture(picture);
+        File picture = png("picked", Color.RED);
         shadowOf(signup).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         awaitPhotoShown(signup);
 
@@ -132,7 +117,7 @@ public class SignupTest extends AppTestSupport {
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File shared = new File(signup.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
         assertTrue(shared.exists());
-        writePicture(shared);
+        png(shared, Color.RED, 16, 16);
         shadowOf(signup).receiveResult(capture.intent, Activity.RESULT_OK, null);
         awaitPhotoShown(signup);
 

@@ -38,7 +38,7 @@ public class StartFlowTest extends AppTestSupport {
     @Test
     public void signedInUserWithFirstNameGoesHomeAfterThreeSeconds() {
         putAppConstants();
-        put("User/" + signIn("+15551234567"), user("Ann", null, null));
+        signInAs("+15551234567", user("Ann", null, null));
 
         SplashActivity splash = launch();
         idleFor(2900);
@@ -59,7 +59,7 @@ public class StartFlowTest extends AppTestSupport {
         signIn("+15551234567");
         assertEquals(LoginActivity.class.getName(), screenAfterSplash(launch()));
 
-        put("User/" + signIn("+15557654321"), user("", null, null));
+        signInAs("+15557654321", user("", null, null));
         assertEquals(LoginActivity.class.getName(), screenAfterSplash(launch()));
     }
 

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.priberio.activity.FactsListActivity;
-import com.priberio.callbacks.Callbacks;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -27,25 +26,21 @@ public class TipTest extends AppTestSupport {
 
     @Test
     public void tipOnPagerFactIsWrittenUnderTip() {
-        signInAs(user("Me", null, "GSENDER"));
+        signInAs("+15551230000", user("Me", null, "GSENDER"));
+        loadUser();
         put("User/author", user("Author", null, "GRECEIVER"));
         Activity pager = openPagerWithFactBy("author");
 
         tip(pager, R.id.action_5);
 
-        assertEquals("Thanks for your contribution", ShadowToast.getTextOfLatestToast());
-        Map<?, ?> tips = (Map<?, ?>) read("Tip");
-        assertEquals(1, tips.size());
-        Map<?, ?> tip = (Map<?, ?>) tips.values().iterator().next();
-        assertEquals("GSENDER", tip.get("senderKey"));
-        assertEquals("GRECEIVER", tip.get("receiverKey"));
-        assertEquals(5L, tip.get("amount"));
+        Map<?, ?> tip = assertOneTip("GSENDER", "GRECEIVER", 5L);
         assertTrue(tip.get("dateTimeInMills") instanceof Long);
     }
 
     @Test
     public void tipIsNotWrittenWhenAWalletKeyIsMissing() {
-        String uid = signInAs(user("Me", null, "GSENDER"));
+        String uid = signInAs("+15551230000", user("Me", null, "GSENDER"));
+        loadUser();
         put("User/author", user("Author", null, null));
         Activity pager = openPagerWithFactBy("author");
 
@@ -55,32 +50,11 @@ public class TipTest extends AppTestSupport {
 
         put("User/author", user("Author", null, "GRECEIVER"));
         put("User/" + uid + "/keyStore", null);
-        loadUserModel();
+        loadUser();
         ShadowToast.reset();
         tip(pager, R.id.action_20);
         assertEquals("Thanks for your contribution", ShadowToast.getTextOfLatestToast());
         assertNull(read("Tip"));
-    }
-
-    private static String signInAs(Map<String, Object> record) {
-        String uid = signIn("+15551230000");
-        put("User/" + uid, record);
-        loadUserModel();
-        return uid;
-    }
-
-    private static void loadUserModel() {
-        MyApp.getApp().getFirebaseDatabaseService().getUserDataFromFirebase(new Callbacks() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                throw new AssertionError("user not loaded", t);
-            }
-        });
-        idle();
     }
 
     private static Activity openPagerWithFactBy(String author) {
