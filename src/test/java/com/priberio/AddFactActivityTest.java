@@ -2,6 +2,7 @@ package com.priberio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,8 +29,10 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,6 +46,7 @@ public class AddFactActivityTest extends AppTestSupport {
     private static final String CROPPER = "com.theartofdev.edmodo.cropper.";
 
     private String uid;
+    private ActivityController<AddFactActivity> controller;
     private Activity screen;
 
     @Before
@@ -52,7 +56,8 @@ public class AddFactActivityTest extends AppTestSupport {
                 subCategory("HumanBody", "Human Body", "")));
         loadAppConstants();
         uid = signIn("+15551230000");
-        screen = start(AddFactActivity.class, new Intent(MyApp.getApp(), AddFactActivity.class)).get();
+        controller = start(AddFactActivity.class, new Intent(MyApp.getApp(), AddFactActivity.class));
+        screen = controller.get();
     }
 
     @Test
@@ -64,20 +69,7 @@ public class AddFactActivityTest extends AppTestSupport {
         choose("Human Body");
         ((TextView) screen.findViewById(R.id.etFact)).setText("  Light bends.  ");
 
-        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(camera, capture);
-        shadowOf(MyApp.getApp()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(R.id.ivFact);
-        choose("Camera");
-        Intent shot = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("com.priberio.android.fileprovider", output.getAuthority());
-        png(new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()),
-                Color.TRANSPARENT, 16, 16);
+        Intent shot = openCamera();
         shadowOf(screen).receiveResult(shot, Activity.RESULT_OK, null);
         File cropped = crop();
 
@@ -98,6 +90,66 @@ public class AddFactActivityTest extends AppTestSupport {
         File uploaded = new File(Uri.parse((String) request.get("image")).getPath());
         assertEquals("HumanBody", uploaded.getParentFile().getName());
         assertArrayEquals(Files.readAllBytes(cropped.toPath()), Files.readAllBytes(uploaded.toPath()));
+    }
+
+    @Test
+    public void cameraResultReachesTheScreenRebuiltWhileTheCameraWasOpen() throws IOException {
+        fillTextFields();
+        openCamera();
+
+        controller.recreate();
+        screen = controller.get();
+        shadowOf(screen).callOnActivityResult(101, Activity.RESULT_OK, null);
+        File cropped = crop();
+        click(R.id.btnSubmit);
+        assertEquals("Please select category", ShadowToast.getTextOfLatestToast());
+
+        click(R.id.etCategory);
+        choose("Science");
+        click(R.id.etSubCategory);
+        choose("Space");
+        click(R.id.btnSubmit);
+        idle();
+        assertEquals("Add fact request submitted successfully", ShadowToast.getTextOfLatestToast());
+        Map<?, ?> request = (Map<?, ?>) ((Map<?, ?>) read("FactsRequest")).values().iterator().next();
+        assertEquals("Light bends.", request.get("en"));
+        File uploaded = new File(Uri.parse((String) request.get("image")).getPath());
+        assertArrayEquals(Files.readAllBytes(cropped.toPath()), Files.readAllBytes(uploaded.toPath()));
+    }
+
+    @Test
+    public void cancelledShotOrCropLeavesNoImage() throws IOException {
+        fillTextFields();
+
+        shadowOf(screen).receiveResult(openCamera(), Activity.RESULT_CANCELED, null);
+        click(R.id.btnSubmit);
+        assertEquals("Please select Fact image", ShadowToast.getTextOfLatestToast());
+
+        click(R.id.ivFact);
+        choose("Gallery");
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png("picked", Color.TRANSPARENT))));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_CANCELED, null);
+        click(R.id.btnSubmit);
+        idle();
+        assertEquals("Please select Fact image", ShadowToast.getTextOfLatestToast());
+        assertNull(read("FactsRequest"));
+    }
+
+    @Test
+    public void refusedRequestKeepsTheFormWithAnError() throws IOException {
+        fillTextFields();
+        shadowOf(screen).receiveResult(openCamera(), Activity.RESULT_OK, null);
+        crop();
+        ReflectionHelpers.setField(screen, "firebaseDatabaseService", refuseWrites());
+
+        click(R.id.btnSubmit);
+        idle();
+
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -142,6 +194,34 @@ public class AddFactActivityTest extends AppTestSupport {
         idle();
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
         assertNull(read("FactsRequest"));
+    }
+
+    /** Chooses Science and Space and enters the fact, all of the form but its image. */
+    private void fillTextFields() {
+        click(R.id.etCategory);
+        choose("Science");
+        click(R.id.etSubCategory);
+        choose("Space");
+        ((TextView) screen.findViewById(R.id.etFact)).setText("Light bends.");
+    }
+
+    /** Picks Camera from the image dialog, the camera writing a picture; returns the capture intent. */
+    private Intent openCamera() throws IOException {
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        shadowOf(MyApp.getApp()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(R.id.ivFact);
+        choose("Camera");
+        Intent shot = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.priberio.android.fileprovider", output.getAuthority());
+        png(new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()),
+                Color.TRANSPARENT, 16, 16);
+        return shot;
     }
 
     /** Runs the crop the screen asked for (9:16, fixed) and hands its result back; returns the cropped file. */

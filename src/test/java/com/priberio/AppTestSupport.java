@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,12 +18,16 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.priberio.activity.NoConnectionActivity;
 import com.priberio.callbacks.Callbacks;
+import com.priberio.extras.FirebaseDatabaseService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -222,6 +229,16 @@ public abstract class AppTestSupport {
         return controller;
     }
 
+    /** Installs a camera app that activity's capture intent resolves to; returns activity. */
+    protected static <T extends Activity> T withCamera(T activity) {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "CameraActivity";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        return activity;
+    }
+
     /** The activity the given one started last, or null. */
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
@@ -256,10 +273,36 @@ public abstract class AppTestSupport {
 
     /** Starts a local FCM stand-in that answers one push, and points the app's pushes at it. */
     protected void startPushServer() throws IOException {
+        startPushServer(0);
+    }
+
+    /** As startPushServer(), with the answer sent delayMillis after the push arrives. */
+    protected void startPushServer(long delayMillis) throws IOException {
         pushServer = new MockWebServer();
-        pushServer.enqueue(new MockResponse().setBody("{}"));
+        pushServer.enqueue(new MockResponse().setBody("{}").setHeadersDelay(delayMillis, TimeUnit.MILLISECONDS));
         pushServer.start();
         System.setProperty("fcm.push.url", pushServer.url("/").toString());
+    }
+
+    /**
+     * Puts in place of the app's database service one whose user and fact-request writes are
+     * refused, as the server refuses a write it does not allow; returns it.
+     */
+    protected static FirebaseDatabaseService refuseWrites() {
+        MyApp app = MyApp.getApp();
+        FirebaseDatabaseService refusing = new FirebaseDatabaseService(app, db(), app.getFirebaseAuthService(), app.getMyPrefs()) {
+            @Override
+            public void updateUserDataToFirebaseWithListener(HashMap<String, Object> map, OnCompleteListener<Void> listener) {
+                Tasks.<Void>forException(new DatabaseException("Permission denied")).addOnCompleteListener(listener);
+            }
+
+            @Override
+            public void addFactRequestDataToFirebaseWithListener(HashMap<String, Object> map, OnCompleteListener<Void> listener) {
+                updateUserDataToFirebaseWithListener(map, listener);
+            }
+        };
+        ReflectionHelpers.setField(app, "firebaseDatabaseService", refusing);
+        return refusing;
     }
 
     /** Picks the drawer item itemId of the home screen and returns the view of the section shown. */

@@ -22,6 +22,7 @@ import com.priberio.model.AddFactRequestModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -128,6 +129,26 @@ public class FactDetailActivityTest extends AppTestSupport {
         assertEquals("Your fact request was rejected by Priberio team.",
                 body.getAsJsonObject("notification").get("body").getAsString());
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void loadingClosesWhenThePushIsAnsweredWhileTheAppIsInTheBackground() throws Exception {
+        put("User/author", user("Bob", "author-token", "author-key"));
+        load(true);
+        startPushServer(1000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FactDetailActivity.class);
+        intent.putExtra("MODEL", request("Pending"));
+        ActivityController<FactDetailActivity> controller = start(FactDetailActivity.class, intent);
+
+        controller.get().findViewById(R.id.tvDecline).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        controller.pause().stop();
+
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        controller.start().resume();
+        idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -46,6 +46,21 @@ public class MessagingServiceTest extends AppTestSupport {
     }
 
     @Test
+    public void requestPushWithoutBodyShowsItsTitle() {
+        signIn("+15552220000");
+        Bundle bundle = new Bundle();
+        bundle.putString("gcm.n.e", "1");
+        bundle.putString("gcm.n.title", "Update");
+        bundle.putString("NOTIFICATION_TYPE", "REQUEST");
+
+        service.onMessageReceived(new RemoteMessage(bundle));
+
+        List<Notification> posted = notifications().getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Update", posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
     public void noNotificationWhenSignedOutOrNotARequest() {
         service.onMessageReceived(message("REQUEST"));
         signIn("+15552220000");

@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,6 +79,33 @@ public class ProfileFragmentTest extends AppTestSupport {
         File uploaded = new File(Uri.parse((String) saved.get("profileUrl")).getPath());
         assertEquals("profile", uploaded.getParentFile().getName());
         assertTrue(uploaded.length() > 0);
+    }
+
+    @Test
+    public void cancelledShotKeepsTheStoredPhotoAndARefusedSaveIsReported() throws Exception {
+        Object oldUrl = read("User/" + uid + "/profileUrl");
+        waitForPhoto(screen.findViewById(R.id.ivProfile), null);
+        withCamera(home);
+        shadowOf(MyApp.getApp()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.ivProfile).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        Intent shot = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        shadowOf(home).receiveResult(shot, Activity.RESULT_CANCELED, null);
+
+        screen.findViewById(R.id.btnSave).performClick();
+        idle();
+        assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(oldUrl, read("User/" + uid + "/profileUrl"));
+
+        refuseWrites();
+        ((TextView) screen.findViewById(R.id.etFirstName)).setText("Anna");
+        screen.findViewById(R.id.btnSave).performClick();
+        idle();
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Ann", read("User/" + uid + "/firstName"));
     }
 
     @Test

@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -106,12 +104,7 @@ public class SignupTest extends AppTestSupport {
 
     @Test
     public void cameraPhotoIsUploaded() throws Exception {
-        Activity signup = open();
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "CameraActivity";
-        shadowOf(signup.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Activity signup = withCamera(open());
 
         ShadowActivity.IntentForResult capture = choosePhotoFrom(signup, 0);
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -125,6 +118,30 @@ public class SignupTest extends AppTestSupport {
 
         assertUploadedProfile(savedUser().get("profileUrl"));
         assertEquals(HomeActivity.class.getName(), nextStarted(signup).getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelledShotSavesNoPhoto() {
+        Activity signup = withCamera(open());
+        ShadowActivity.IntentForResult capture = choosePhotoFrom(signup, 0);
+        shadowOf(signup).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
+
+        save(signup, "Ann", "Lee");
+
+        assertFalse(savedUser().containsKey("profileUrl"));
+        assertEquals(HomeActivity.class.getName(), nextStarted(signup).getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedWriteKeepsTheScreenWithAnError() {
+        Activity signup = open();
+        refuseWrites();
+
+        save(signup, "Ann", "Lee");
+
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(signup));
+        assertFalse(signup.isFinishing());
     }
 
     @Test

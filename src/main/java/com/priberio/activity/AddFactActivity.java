@@ -56,12 +56,18 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
     private List<String> subCatList = new ArrayList<>();
     private List<Category> categoryList = new ArrayList<>();
     /**
-     * -1 opens the single-choice dialogs with no item checked.
+     * -1 opens the single-choice dialogs with no item checked. A rebuilt screen starts again at -1,
+     * and its category fields, which the layout keeps from saving their text, start empty with it.
      */
     private int selectedCategoryPosDialog = -1;
     private int selectedSubCategoryPosDialog = -1;
     private LoadingDialog loadingDialog;
     private File photoFile;
+    /**
+     * The file the camera writes into. It is only the crop's source; photoFile changes when a crop
+     * result comes back, so a cancelled shot or crop keeps the current image.
+     */
+    private File cameraFile;
     private FirebaseDatabaseService firebaseDatabaseService;
 
     @Override
@@ -69,6 +75,9 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_add_fact);
+        // The camera may return to a recreated screen, which needs the file it was writing into.
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null)
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
 
         // Without the static constants this screen cannot run, so it restarts from the splash
         // screen with a cleared task instead.
@@ -216,17 +225,17 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
                     return;
 
                 try {
-                    photoFile = AppUtils.createImageFile(this);
+                    cameraFile = AppUtils.createImageFile(this);
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
 
-                if (photoFile == null)
+                if (cameraFile == null)
                     return;
 
                 // The authority must match the FileProvider declared for the app. The camera app
-                // writes the full-size image into photoFile through this URI.
-                Uri photoURI = FileProvider.getUriForFile(this, "com.priberio.android.fileprovider", photoFile);
+                // writes the full-size image into cameraFile through this URI.
+                Uri photoURI = FileProvider.getUriForFile(this, "com.priberio.android.fileprovider", cameraFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(takePictureIntent, 101);
             } else {
@@ -299,6 +308,7 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
             @Override
             public void onFailure(Throwable throwable) {
                 loadingDialog.dismissDialog();
+                ToastUtils.showToastShort("Something went wrong. Please try again.");
             }
         });
     }
@@ -318,6 +328,11 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
 
         firebaseDatabaseService.addFactRequestDataToFirebaseWithListener(map, task -> {
             loadingDialog.dismissDialog();
+            // A refused write keeps the form open, so the request can be sent again.
+            if (!task.isSuccessful()) {
+                ToastUtils.showToastShort("Something went wrong. Please try again.");
+                return;
+            }
             ToastUtils.showToastShort("Add fact request submitted successfully");
             onBackPressed();
         });
@@ -340,19 +355,20 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
 
         switch (requestCode) {
             case 101:
-                // The camera wrote into photoFile, so cropping starts from that file.
-                CropImage.activity(Uri.fromFile(photoFile)).setFixAspectRatio(true).setAspectRatio(9, 16).start(this);
+                // The camera wrote into cameraFile, so cropping starts from that file.
+                CropImage.activity(Uri.fromFile(cameraFile)).setFixAspectRatio(true).setAspectRatio(9, 16).start(this);
                 break;
             case 102:
                 if (data != null) {
                     try {
                         Uri selectedImage = data.getData();
                         String realPathFromURI = AppUtils.getRealPathFromURI(activity, selectedImage);
-                        // photoFile points to the picked original until a crop result replaces it.
-                        photoFile = new File(realPathFromURI);
-                        CropImage.activity(Uri.fromFile(photoFile)).setFixAspectRatio(true).setAspectRatio(9, 16).start(this);
+                        // The picked original is only the crop's source; the crop result becomes
+                        // photoFile.
+                        CropImage.activity(Uri.fromFile(new File(realPathFromURI))).setFixAspectRatio(true).setAspectRatio(9, 16).start(this);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showToastShort("Something went wrong. Please try again.");
                     }
                 }
                 break;
@@ -365,6 +381,13 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
                 setImage();
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null)
+            outState.putString("cameraFile", cameraFile.getPath());
     }
 
     @Override

@@ -42,10 +42,9 @@ public class CategoryListActivity extends AppCompatActivity  implements MoPubInt
     private MaxInterstitialAd interstitialAd;
     private long now;
     /**
-     * Fixed when the activity instance is created, not when the ad closes. 90000 ms is 90 s, so an
-     * ad hidden 60 s after creation stores a time only 30 s ahead.
+     * The pause after a closed ad: 90000 ms is 90 s, counted from the moment the ad closes.
      */
-    private final Long afterMinute = System.currentTimeMillis() + 90000;
+    private final Long afterMinute = 90000L;
     private MaxAdView maxAdView;
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -176,7 +175,7 @@ public class CategoryListActivity extends AppCompatActivity  implements MoPubInt
             public void onAdHidden(MaxAd ad)
             {
                 ///no further ad before afterMinute
-                SharedPref.setLastAdTime(afterMinute);
+                SharedPref.setLastAdTime(System.currentTimeMillis() + afterMinute);
                 // The back press that showed the ad was not passed to super, so closing the
                 // activity here completes that navigation.
                 finish();
@@ -260,6 +259,9 @@ public class CategoryListActivity extends AppCompatActivity  implements MoPubInt
     @Override
     protected void onDestroy()
     {
+        // The ad views are released before the activity is torn down.
+        maxAdView.destroy();
+        interstitialAd.destroy();
         super.onDestroy();
     }
 

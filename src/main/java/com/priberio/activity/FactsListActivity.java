@@ -69,10 +69,10 @@ public class FactsListActivity extends AppCompatActivity implements Runnable {
     long currentTime;
     private long now;
     /**
-     * Fixed once, when the activity object is built: creation time plus 90 000 ms. For example,
-     * built at 1 000 000 it holds 1 090 000. It does not move forward when the ad is later closed.
+     * The pause after a closed ad, 90 000 ms. For example, an ad closed at 1 000 000 stores
+     * 1 090 000.
      */
-    private final Long afterMinute = System.currentTimeMillis() + (90 * 1000);
+    private final Long afterMinute = 90 * 1000L;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -224,7 +224,7 @@ public class FactsListActivity extends AppCompatActivity implements Runnable {
             public void onAdHidden(MaxAd ad) {
                 // Back presses before the stored time skip the interstitial. Finishing here makes
                 // the ad stand in for the back navigation it interrupted.
-                SharedPref.setLastAdTime(afterMinute);
+                SharedPref.setLastAdTime(System.currentTimeMillis() + afterMinute);
                 finish();
 
             }

@@ -57,10 +57,10 @@ public class HomeActivity extends AppCompatActivity {
 
     private long now;
     /**
-     * Creation time plus 90 000 ms, fixed at construction; it is stored as the next allowed ad
-     * time when the interstitial closes.
+     * 90 000 ms; the close time of the interstitial plus this is stored as the next allowed ad
+     * time.
      */
-    private final Long afterMinute = System.currentTimeMillis() + (90 * 1000);
+    private final Long afterMinute = 90 * 1000L;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,7 +189,7 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onAdHidden(MaxAd ad) {
                 // Closing the interstitial finishes the home screen itself, not just a sub-screen.
-                SharedPref.setLastAdTime(afterMinute);
+                SharedPref.setLastAdTime(System.currentTimeMillis() + afterMinute);
                 finish();
             }
 

@@ -42,9 +42,8 @@ public class LoginActivity extends AppCompatActivity {
 
     private boolean checkIsValid() {
 
-        // Only a fully empty field is rejected. Spaces alone pass this check and become an empty
-        // number after the trim.
-        if (TextUtils.isEmpty(binding.etPhoneNumber.getText().toString())) {
+        // The number is checked as it is sent, after the trim, so spaces alone are rejected too.
+        if (TextUtils.isEmpty(binding.etPhoneNumber.getText().toString().trim())) {
             ToastUtils.showToastShort("Please enter your phone number");
             return false;
         } else if (!AppUtils.isOnline(activity)) {

@@ -54,5 +54,7 @@ public class NoConnectionActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         isInFront = false;
+        // The static field would otherwise keep the closed screen in memory.
+        activity = null;
     }
 }

@@ -143,6 +143,9 @@ public class PhoneOTPActivity extends AppCompatActivity {
     
     private void callResendPhoneNumberAuth() {
         loadingDialog.showDialog();
+        // Each resend starts a new 30 s wait before the next one.
+        resetResendTime();
+        handler.postDelayed(myRunnable, 1000);
         // The token saved in onCodeSent asks the provider to send a fresh code to the same number.
         phoneAuthProvider.verifyPhoneNumber(phoneNumber, 30, TimeUnit.SECONDS, activity, myOnVerificationStateChangedCallbacks, resendToken);
     }

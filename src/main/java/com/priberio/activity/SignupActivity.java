@@ -46,6 +46,11 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
      * skips the upload.
      */
     private File photoFile;
+    /**
+     * The file the camera writes into. It becomes photoFile only when the camera returns a picture,
+     * so a cancelled shot keeps the earlier choice.
+     */
+    private File cameraFile;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,20 +121,20 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
                     
                     try {
                         // The camera writes into this file through the FileProvider URI. Because
-                        // it is created before launch, result 101 can show it from photoFile
+                        // it is created before launch, result 101 can show it from cameraFile
                         // alone.
-                        photoFile = AppUtils.createImageFile(SignupActivity.this);
+                        cameraFile = AppUtils.createImageFile(SignupActivity.this);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     
                     // If the file could not be created, the camera is not launched.
-                    if (photoFile == null) {
+                    if (cameraFile == null) {
                         return;
                     }
                     
                     // The authority must match a configured FileProvider, or getUriForFile throws.
-                    Uri photoURI = FileProvider.getUriForFile(SignupActivity.this, "com.priberio.android.fileprovider", photoFile);
+                    Uri photoURI = FileProvider.getUriForFile(SignupActivity.this, "com.priberio.android.fileprovider", cameraFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                     startActivityForResult(takePictureIntent, 101);
                 }
@@ -179,9 +184,9 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
             
             @Override
             public void onFailure(Throwable throwable) {
-                // On upload failure only the dialog closes. Nothing is saved, and save can be
-                // tapped again.
+                // On upload failure nothing is saved, and save can be tapped again.
                 loadingDialog.dismissDialog();
+                ToastUtils.showToastShort("Something went wrong. Please try again.");
             }
         });
     }
@@ -196,11 +201,14 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
             map.put("profileUrl", uri.toString());
         map.put("pushToken", MyApp.getApp().getMyPrefs().getFirebaseToken());
         
-        // The listener ignores the task's outcome, so the user reaches HomeActivity whether or not
-        // the write succeeded.
+        // The user reaches HomeActivity only once the record is written. A failed write keeps
+        // this screen, so save can be tapped again.
         MyApp.getApp().getFirebaseDatabaseService().updateUserDataToFirebaseWithListener(map, task -> {
             loadingDialog.dismissDialog();
-            AppUtils.callActivityWithClearTask(activity, HomeActivity.class);
+            if (task.isSuccessful())
+                AppUtils.callActivityWithClearTask(activity, HomeActivity.class);
+            else
+                ToastUtils.showToastShort("Something went wrong. Please try again.");
         });
     }
     
@@ -229,11 +237,13 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
                         setImage();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showToastShort("Something went wrong. Please try again.");
                     }
                 }
                 break;
             case 101:
-                // The camera has already written into photoFile, so it only needs displaying.
+                // The camera has written into cameraFile, which now becomes the chosen photo.
+                photoFile = cameraFile;
                 setImage();
                 break;
         }

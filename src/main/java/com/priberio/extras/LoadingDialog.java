@@ -80,9 +80,9 @@ public class LoadingDialog extends AppCompatDialog {
     public void dismissDialog() {
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
-                // Dismissal is also skipped while the app is in the background, so the dialog
-                // stays up until dismissDialog is called again.
-                if (isShowing() && !MyApp.isAppInBackground)
+                // Dismissal also runs while the app is in the background, so a load that ends
+                // there leaves no dialog behind.
+                if (isShowing())
                     dismiss();
             } catch (Exception e) {
                 e.printStackTrace();

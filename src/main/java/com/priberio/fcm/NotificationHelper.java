@@ -61,7 +61,8 @@ public class NotificationHelper extends ContextWrapper {
     private void setBuilderData(NotificationCompat.Builder builder, String title, String body){
         builder.setContentTitle(title);
         // The body is parsed as HTML, so markup in the message shows as styled text. BigTextStyle
-        // shows the full text when the notification is expanded.
+        // shows the full text when the notification is expanded. A push without a body has none.
+        if (body == null) body = "";
         builder.setContentText(Html.fromHtml(body));
         builder.setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(body)));
         builder.setSmallIcon(getSmallIcon());

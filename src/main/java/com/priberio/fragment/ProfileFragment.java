@@ -46,6 +46,11 @@ public class ProfileFragment extends Fragment implements EasyPermissions.Permiss
     private Activity activity;
     private LoadingDialog loadingDialog;
     private File photoFile;
+    /**
+     * The file the camera writes into. It becomes photoFile only when the camera returns a picture,
+     * so a cancelled shot keeps the earlier choice.
+     */
+    private File cameraFile;
 
     public static ProfileFragment newInstance() {
         return new ProfileFragment();
@@ -143,18 +148,18 @@ public class ProfileFragment extends Fragment implements EasyPermissions.Permiss
                 if (takePictureIntent.resolveActivity(activity.getPackageManager()) != null) {
                     try {
                         // With EXTRA_OUTPUT the camera writes into this file and the result intent
-                        // may carry no data, so result 101 relies on photoFile alone. If creation
-                        // fails, photoFile keeps its earlier value, which is then used if
+                        // may carry no data, so result 101 relies on cameraFile alone. If creation
+                        // fails, cameraFile keeps its earlier value, which is then used if
                         // non-null.
-                        photoFile = AppUtils.createImageFile(activity);
+                        cameraFile = AppUtils.createImageFile(activity);
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
-                    if (photoFile != null) {
+                    if (cameraFile != null) {
                         // The authority must equal the one declared for the FileProvider, or
                         // getUriForFile throws.
                         Uri photoURI = FileProvider.getUriForFile(activity,
-                                "com.priberio.android.fileprovider", photoFile);
+                                "com.priberio.android.fileprovider", cameraFile);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                         startActivityForResult(takePictureIntent, 101);
                     }
@@ -216,6 +221,7 @@ public class ProfileFragment extends Fragment implements EasyPermissions.Permiss
             @Override
             public void onFailure(Throwable t) {
                 loadingDialog.dismissDialog();
+                ToastUtils.showToastShort("Something went wrong. Please try again.");
             }
         });
     }
@@ -239,7 +245,10 @@ public class ProfileFragment extends Fragment implements EasyPermissions.Permiss
 
         MyApp.getApp().getFirebaseDatabaseService().updateUserDataToFirebaseWithListener(map, task -> {
             loadingDialog.dismissDialog();
-            ToastUtils.showToastShort("Profile updated successfully");
+            if (task.isSuccessful())
+                ToastUtils.showToastShort("Profile updated successfully");
+            else
+                ToastUtils.showToastShort("Something went wrong. Please try again.");
         });
     }
 
@@ -253,10 +262,11 @@ public class ProfileFragment extends Fragment implements EasyPermissions.Permiss
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled picks are ignored and photoFile keeps its previous value.
+        // Cancelled picks and shots are ignored and photoFile keeps its previous value.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 101:
+                    photoFile = cameraFile;
                     setImage();
                     break;
                 case 102:
@@ -265,11 +275,12 @@ public class ProfileFragment extends Fragment implements EasyPermissions.Permiss
                             Uri contentURI = data.getData();
                             String realPath = AppUtils.getRealPathFromURI(activity, contentURI);
                             // A null path makes the File constructor throw; the exception is
-                            // caught and photoFile keeps its previous value.
+                            // caught, photoFile keeps its previous value and the user is told.
                             photoFile = new File(realPath);
                             setImage();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showToastShort("Something went wrong. Please try again.");
                         }
                     }
                     break;
