@@ -23,6 +23,7 @@ import com.priberio.callbacks.Callbacks;
 import com.priberio.callbacks.CallbacksT;
 import com.priberio.databinding.ActivityAddFactBinding;
 import com.priberio.enums.AddFactRequestStatus;
+import com.priberio.extras.AppConstants;
 import com.priberio.extras.AppUtils;
 import com.priberio.extras.FirebaseDatabaseService;
 import com.priberio.extras.GlideApp;
@@ -308,7 +309,7 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
             @Override
             public void onFailure(Throwable throwable) {
                 loadingDialog.dismissDialog();
-                ToastUtils.showToastShort("Something went wrong. Please try again.");
+                ToastUtils.showToastShort(AppConstants.ERROR_MESSAGE_3);
             }
         });
     }
@@ -330,7 +331,7 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
             loadingDialog.dismissDialog();
             // A refused write keeps the form open, so the request can be sent again.
             if (!task.isSuccessful()) {
-                ToastUtils.showToastShort("Something went wrong. Please try again.");
+                ToastUtils.showToastShort(AppConstants.ERROR_MESSAGE_3);
                 return;
             }
             ToastUtils.showToastShort("Add fact request submitted successfully");
@@ -368,7 +369,7 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
                         CropImage.activity(Uri.fromFile(new File(realPathFromURI))).setFixAspectRatio(true).setAspectRatio(9, 16).start(this);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.showToastShort("Something went wrong. Please try again.");
+                        ToastUtils.showToastShort(AppConstants.ERROR_MESSAGE_3);
                     }
                 }
                 break;

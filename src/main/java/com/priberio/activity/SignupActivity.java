@@ -17,6 +17,7 @@ import com.priberio.MyApp;
 import com.priberio.R;
 import com.priberio.callbacks.CallbacksT;
 import com.priberio.databinding.ActivitySignupBinding;
+import com.priberio.extras.AppConstants;
 import com.priberio.extras.AppUtils;
 import com.priberio.extras.GlideApp;
 import com.priberio.extras.LoadingDialog;
@@ -186,7 +187,7 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
             public void onFailure(Throwable throwable) {
                 // On upload failure nothing is saved, and save can be tapped again.
                 loadingDialog.dismissDialog();
-                ToastUtils.showToastShort("Something went wrong. Please try again.");
+                ToastUtils.showToastShort(AppConstants.ERROR_MESSAGE_3);
             }
         });
     }
@@ -208,7 +209,7 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
             if (task.isSuccessful())
                 AppUtils.callActivityWithClearTask(activity, HomeActivity.class);
             else
-                ToastUtils.showToastShort("Something went wrong. Please try again.");
+                ToastUtils.showToastShort(AppConstants.ERROR_MESSAGE_3);
         });
     }
     
@@ -237,7 +238,7 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
                         setImage();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.showToastShort("Something went wrong. Please try again.");
+                        ToastUtils.showToastShort(AppConstants.ERROR_MESSAGE_3);
                     }
                 }
                 break;

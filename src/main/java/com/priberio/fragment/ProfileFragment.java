@@ -22,6 +22,7 @@ import com.priberio.MyApp;
 import com.priberio.R;
 import com.priberio.callbacks.CallbacksT;
 import com.priberio.databinding.FragmentProfileBinding;
+import com.priberio.extras.AppConstants;
 import com.priberio.extras.AppUtils;
 import com.priberio.extras.GlideApp;
 import com.priberio.extras.LoadingDialog;
@@ -221,7 +222,7 @@ public class ProfileFragment extends Fragment implements EasyPermissions.Permiss
             @Override
             public void onFailure(Throwable t) {
                 loadingDialog.dismissDialog();
-                ToastUtils.showToastShort("Something went wrong. Please try again.");
+                ToastUtils.showToastShort(AppConstants.ERROR_MESSAGE_3);
             }
         });
     }
@@ -248,7 +249,7 @@ public class ProfileFragment extends Fragment implements EasyPermissions.Permiss
             if (task.isSuccessful())
                 ToastUtils.showToastShort("Profile updated successfully");
             else
-                ToastUtils.showToastShort("Something went wrong. Please try again.");
+                ToastUtils.showToastShort(AppConstants.ERROR_MESSAGE_3);
         });
     }
 
@@ -280,7 +281,7 @@ public class ProfileFragment extends Fragment implements EasyPermissions.Permiss
                             setImage();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtils.showToastShort("Something went wrong. Please try again.");
+                            ToastUtils.showToastShort(AppConstants.ERROR_MESSAGE_3);
                         }
                     }
                     break;
