@@ -212,10 +212,11 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
     }
 
     /**
-     * EasyPermissions calls this again under code 1001 once the requested permissions are granted.
-     * Camera and storage permission are therefore asked for in two separate passes.
+     * EasyPermissions calls this again under CAMERA_STORAGE_PERMISSION_CODE once the requested
+     * permissions are granted. Camera and storage permission are therefore asked for in two
+     * separate passes.
      */
-    @AfterPermissionGranted(1001)
+    @AfterPermissionGranted(AppConstants.CAMERA_STORAGE_PERMISSION_CODE)
     public void requestPermissionForCameraNStorage() {
         if (EasyPermissions.hasPermissions(this, AppUtils.CameraPermissionPerms)) {
             if (EasyPermissions.hasPermissions(this, AppUtils.StoragePermissionPerms)) {
@@ -238,26 +239,26 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
                 // writes the full-size image into cameraFile through this URI.
                 Uri photoURI = FileProvider.getUriForFile(this, "com.priberio.android.fileprovider", cameraFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                startActivityForResult(takePictureIntent, 101);
+                startActivityForResult(takePictureIntent, AppConstants.PICK_IMAGE_CAMERA);
             } else {
-                EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), 1001, AppUtils.StoragePermissionPerms);
+                EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), AppConstants.CAMERA_STORAGE_PERMISSION_CODE, AppUtils.StoragePermissionPerms);
             }
         } else
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera), 1001, AppUtils.CameraPermissionPerms);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera), AppConstants.CAMERA_STORAGE_PERMISSION_CODE, AppUtils.CameraPermissionPerms);
     }
 
     /**
-     * Called again under code 1002 after storage permission is granted, which then opens the
-     * gallery picker.
+     * Called again under STORAGE_PERMISSION_CODE after storage permission is granted, which then
+     * opens the gallery picker.
      */
-    @AfterPermissionGranted(1002)
+    @AfterPermissionGranted(AppConstants.STORAGE_PERMISSION_CODE)
     public void requestPermissionForStorage() {
         if (EasyPermissions.hasPermissions(this, AppUtils.StoragePermissionPerms)) {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
-            startActivityForResult(intent, 102);
+            startActivityForResult(intent, AppConstants.PICK_IMAGE_GALLERY);
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), 1002, AppUtils.StoragePermissionPerms);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), AppConstants.STORAGE_PERMISSION_CODE, AppUtils.StoragePermissionPerms);
         }
     }
 
@@ -355,11 +356,11 @@ public class AddFactActivity extends AppCompatActivity implements EasyPermission
             return;
 
         switch (requestCode) {
-            case 101:
+            case AppConstants.PICK_IMAGE_CAMERA:
                 // The camera wrote into cameraFile, so cropping starts from that file.
                 CropImage.activity(Uri.fromFile(cameraFile)).setFixAspectRatio(true).setAspectRatio(9, 16).start(this);
                 break;
-            case 102:
+            case AppConstants.PICK_IMAGE_GALLERY:
                 if (data != null) {
                     try {
                         Uri selectedImage = data.getData();

@@ -108,10 +108,11 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
     }
     
     /**
-     * EasyPermissions calls this method again once the permissions requested under 1001 are
-     * granted. Camera and storage are therefore asked for in two rounds with the same code.
+     * EasyPermissions calls this method again once the permissions requested under
+     * CAMERA_STORAGE_PERMISSION_CODE are granted. Camera and storage are therefore asked for in
+     * two rounds with the same code.
      */
-    @AfterPermissionGranted(1001)
+    @AfterPermissionGranted(AppConstants.CAMERA_STORAGE_PERMISSION_CODE)
     public void requestPermissionForCameraNStorage() {
         // Check if permission is already available.
         if (EasyPermissions.hasPermissions(this, AppUtils.CameraPermissionPerms)) {
@@ -122,8 +123,8 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
                     
                     try {
                         // The camera writes into this file through the FileProvider URI. Because
-                        // it is created before launch, result 101 can show it from cameraFile
-                        // alone.
+                        // it is created before launch, the camera result can show it from
+                        // cameraFile alone.
                         cameraFile = AppUtils.createImageFile(SignupActivity.this);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -137,29 +138,29 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
                     // The authority must match a configured FileProvider, or getUriForFile throws.
                     Uri photoURI = FileProvider.getUriForFile(SignupActivity.this, "com.priberio.android.fileprovider", cameraFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                    startActivityForResult(takePictureIntent, 101);
+                    startActivityForResult(takePictureIntent, AppConstants.PICK_IMAGE_CAMERA);
                 }
             } else {
-                EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), 1001, AppUtils.StoragePermissionPerms);
+                EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), AppConstants.CAMERA_STORAGE_PERMISSION_CODE, AppUtils.StoragePermissionPerms);
             }
         } else {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera), 1001, AppUtils.CameraPermissionPerms);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera), AppConstants.CAMERA_STORAGE_PERMISSION_CODE, AppUtils.CameraPermissionPerms);
         }
     }
     
     /**
-     * Same re-call mechanism under code 1002, for picking an existing image.
+     * Same re-call mechanism under STORAGE_PERMISSION_CODE, for picking an existing image.
      */
-    @AfterPermissionGranted(1002)
+    @AfterPermissionGranted(AppConstants.STORAGE_PERMISSION_CODE)
     public void requestPermissionForStorage() {
         if (EasyPermissions.hasPermissions(this, AppUtils.StoragePermissionPerms)) {
             Intent pickPhoto = new Intent(Intent.ACTION_PICK);
             pickPhoto.setType("image/*");
-            startActivityForResult(pickPhoto, 102);
+            startActivityForResult(pickPhoto, AppConstants.PICK_IMAGE_GALLERY);
             
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), 1002, AppUtils.StoragePermissionPerms);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), AppConstants.STORAGE_PERMISSION_CODE, AppUtils.StoragePermissionPerms);
         }
     }
     
@@ -226,7 +227,7 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
             return;
         
         switch (requestCode) {
-            case 102:
+            case AppConstants.PICK_IMAGE_GALLERY:
                 if (data != null) {
                     try {
                         Uri selectedImage = data.getData();
@@ -242,7 +243,7 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
                     }
                 }
                 break;
-            case 101:
+            case AppConstants.PICK_IMAGE_CAMERA:
                 // The camera has written into cameraFile, which now becomes the chosen photo.
                 photoFile = cameraFile;
                 setImage();

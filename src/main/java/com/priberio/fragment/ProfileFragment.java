@@ -137,11 +137,11 @@ public class ProfileFragment extends Fragment implements EasyPermissions.Permiss
     }
 
     /**
-     * Runs again through EasyPermissions after code 1001 permissions are granted. Camera
-     * permission is asked first; once it is granted the method reruns and asks for storage under
-     * the same code, so both are needed before the camera opens.
+     * Runs again through EasyPermissions after CAMERA_STORAGE_PERMISSION_CODE permissions are
+     * granted. Camera permission is asked first; once it is granted the method reruns and asks for
+     * storage under the same code, so both are needed before the camera opens.
      */
-    @AfterPermissionGranted(1001)
+    @AfterPermissionGranted(AppConstants.CAMERA_STORAGE_PERMISSION_CODE)
     public void requestPermissionForCameraNStorage() {
         if (EasyPermissions.hasPermissions(activity, AppUtils.CameraPermissionPerms)) {
             if (EasyPermissions.hasPermissions(activity, AppUtils.StoragePermissionPerms)) {
@@ -149,9 +149,9 @@ public class ProfileFragment extends Fragment implements EasyPermissions.Permiss
                 if (takePictureIntent.resolveActivity(activity.getPackageManager()) != null) {
                     try {
                         // With EXTRA_OUTPUT the camera writes into this file and the result intent
-                        // may carry no data, so result 101 relies on cameraFile alone. If creation
-                        // fails, cameraFile keeps its earlier value, which is then used if
-                        // non-null.
+                        // may carry no data, so the camera result relies on cameraFile alone. If
+                        // creation fails, cameraFile keeps its earlier value, which is then used
+                        // if non-null.
                         cameraFile = AppUtils.createImageFile(activity);
                     } catch (IOException ex) {
                         ex.printStackTrace();
@@ -162,36 +162,36 @@ public class ProfileFragment extends Fragment implements EasyPermissions.Permiss
                         Uri photoURI = FileProvider.getUriForFile(activity,
                                 "com.priberio.android.fileprovider", cameraFile);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                        startActivityForResult(takePictureIntent, 101);
+                        startActivityForResult(takePictureIntent, AppConstants.PICK_IMAGE_CAMERA);
                     }
                 }
             } else {
                 EasyPermissions.requestPermissions(this,
                         getString(R.string.rationale_storage),
-                        1001,
+                        AppConstants.CAMERA_STORAGE_PERMISSION_CODE,
                         AppUtils.StoragePermissionPerms);
             }
         } else {
             EasyPermissions.requestPermissions(this,
                     getString(R.string.rationale_camera),
-                    1001,
+                    AppConstants.CAMERA_STORAGE_PERMISSION_CODE,
                     AppUtils.CameraPermissionPerms);
         }
     }
 
     /**
-     * Runs again after code 1002 permissions are granted.
+     * Runs again after STORAGE_PERMISSION_CODE permissions are granted.
      */
-    @AfterPermissionGranted(1002)
+    @AfterPermissionGranted(AppConstants.STORAGE_PERMISSION_CODE)
     public void requestPermissionForStorage() {
         if (EasyPermissions.hasPermissions(activity, AppUtils.StoragePermissionPerms)) {
             Intent galleryIntent = new Intent(Intent.ACTION_PICK);
             galleryIntent.setType("image/*");
-            startActivityForResult(galleryIntent, 102);
+            startActivityForResult(galleryIntent, AppConstants.PICK_IMAGE_GALLERY);
         } else {
             EasyPermissions.requestPermissions(this,
                     getString(R.string.rationale_storage),
-                    1002,
+                    AppConstants.STORAGE_PERMISSION_CODE,
                     AppUtils.StoragePermissionPerms);
         }
     }
@@ -266,11 +266,11 @@ public class ProfileFragment extends Fragment implements EasyPermissions.Permiss
         // Cancelled picks and shots are ignored and photoFile keeps its previous value.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 101:
+                case AppConstants.PICK_IMAGE_CAMERA:
                     photoFile = cameraFile;
                     setImage();
                     break;
-                case 102:
+                case AppConstants.PICK_IMAGE_GALLERY:
                     if (data != null) {
                         try {
                             Uri contentURI = data.getData();
