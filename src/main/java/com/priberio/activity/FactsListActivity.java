@@ -27,6 +27,7 @@ import com.priberio.Utils.SharedPref;
 import com.priberio.adapter.FactListPagerAdapter;
 import com.priberio.callbacks.CallbacksT;
 import com.priberio.databinding.ActivityFactsListBinding;
+import com.priberio.extras.AppConstants;
 import com.priberio.extras.AppUtils;
 import com.priberio.extras.LoadingDialog;
 import com.priberio.extras.LogUtils;
@@ -408,8 +409,8 @@ public class FactsListActivity extends AppCompatActivity implements Runnable {
     public void run() {
         // Posting the next tick first keeps the 1 s cadence even if the rest of this method
         // throws.
-        handler.postDelayed(this, 1000);
-        if (addCounter && !MyApp.isAppInBackground) currentTime += 1000;
+        handler.postDelayed(this, AppConstants.SECOND_1);
+        if (addCounter && !MyApp.isAppInBackground) currentTime += AppConstants.SECOND_1;
         if (currentTime >= (180 * 1000) && !showAd) {
             showAd = true;
         }

@@ -12,6 +12,7 @@ import com.priberio.MyApp;
 import com.priberio.R;
 import com.priberio.callbacks.Callbacks;
 import com.priberio.databinding.ActivityPhoneOtpBinding;
+import com.priberio.extras.AppConstants;
 import com.priberio.extras.AppUtils;
 import com.priberio.extras.FirebaseAuthService;
 import com.priberio.extras.FirebaseDatabaseService;
@@ -80,7 +81,7 @@ public class PhoneOTPActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(storedVerificationId)) callPhoneNumberAuth();
         // The countdown starts on every onStart. onStop resets it to 30, so leaving the screen
         // restarts the full wait.
-        handler.postDelayed(myRunnable, 1000);
+        handler.postDelayed(myRunnable, AppConstants.SECOND_1);
     }
     
     @Override
@@ -130,7 +131,7 @@ public class PhoneOTPActivity extends AppCompatActivity {
             if (resendTime > 1) {
                 resendTime--;
                 binding.tvResend.setText(getString(R.string.Resend_in__s, resendTime));
-                handler.postDelayed(myRunnable, 1000);
+                handler.postDelayed(myRunnable, AppConstants.SECOND_1);
             } else
                 binding.tvResend.setText(activity.getString(R.string.Resend));
         }
@@ -145,7 +146,7 @@ public class PhoneOTPActivity extends AppCompatActivity {
         loadingDialog.showDialog();
         // Each resend starts a new 30 s wait before the next one.
         resetResendTime();
-        handler.postDelayed(myRunnable, 1000);
+        handler.postDelayed(myRunnable, AppConstants.SECOND_1);
         // The token saved in onCodeSent asks the provider to send a fresh code to the same number.
         phoneAuthProvider.verifyPhoneNumber(phoneNumber, 30, TimeUnit.SECONDS, activity, myOnVerificationStateChangedCallbacks, resendToken);
     }

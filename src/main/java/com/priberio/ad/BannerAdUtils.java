@@ -10,6 +10,7 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.priberio.MyApp;
+import com.priberio.extras.AppConstants;
 
 /**
  * Owns one banner AdView placed in the given layout. initFbBannerAd may be called repeatedly and
@@ -22,7 +23,7 @@ public class BannerAdUtils {
     BannerAdStatus bannerAdStatus = BannerAdStatus.None;
     AdView fbBannerAdView = null;
     long lastTimeBannerAdErrorTime = -1;
-    long minBannerAdCheckTime = 5 * 60 * 1000; // retry a failed ad after 5 minutes
+    long minBannerAdCheckTime = AppConstants.MINUTE_5; // retry a failed ad after 5 minutes
 
     public BannerAdUtils(Activity activity, LinearLayout linearLayout) {
         this.activity = activity;

@@ -23,6 +23,7 @@ import com.priberio.activity.SplashActivity;
 import com.priberio.callbacks.Callbacks;
 import com.priberio.callbacks.CallbacksT;
 import com.priberio.databinding.FragmentEarnKinBinding;
+import com.priberio.extras.AppConstants;
 import com.priberio.extras.AppUtils;
 import com.priberio.extras.FirebaseDatabaseService;
 import com.priberio.extras.LoadingDialog;
@@ -280,10 +281,10 @@ public class EarnKinFragment extends Fragment {
         // which shows as "4 Hours". Integer division truncates, so 90 minutes shows as "1 Hours".
         long timeDifference = 86400000L - (System.currentTimeMillis() - factOfTheDayTime);
         String errorMessage;
-        if (timeDifference < 60 * 1000) {
-            errorMessage = timeDifference / 1000 + " seconds";
+        if (timeDifference < AppConstants.MINUTE_1) {
+            errorMessage = timeDifference / AppConstants.SECOND_1 + " seconds";
         } else if (timeDifference < 60 * 60 * 1000) {
-            errorMessage = timeDifference / (60 * 1000) + " minutes";
+            errorMessage = timeDifference / AppConstants.MINUTE_1 + " minutes";
         } else {
             errorMessage = timeDifference / (60 * 60 * 1000) + " Hours";
         }
