@@ -319,7 +319,7 @@ public class FactsListActivity extends AppCompatActivity implements Runnable {
 
         // Gives 0 to 10. Values 5 and 10 both pick CubeOutDepth, so that transition has a 2 in 11
         // chance while each of the others has 1 in 11.
-        int transformerType = rand.nextInt(11) + 0;
+        int transformerType = rand.nextInt(11);
 
         // Shuffled on every load, so the order of facts differs each time.
         Collections.shuffle(factsList);

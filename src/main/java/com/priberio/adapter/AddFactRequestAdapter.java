@@ -29,7 +29,6 @@ import com.priberio.extras.ToastUtils;
 import com.priberio.model.AddFactRequestModel;
 import com.priberio.model.UserModel;
 
-import java.io.Serializable;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -97,7 +96,7 @@ public class AddFactRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Intent intent = new Intent(activity, FactDetailActivity.class);
                 // The position is read at click time, so it follows inserts or moves made after
                 // binding.
-                intent.putExtra("MODEL", (Serializable) addFactRequestModelList.get(getAdapterPosition()));
+                intent.putExtra("MODEL", addFactRequestModelList.get(getAdapterPosition()));
                 activity.startActivity(intent);
             });
 
