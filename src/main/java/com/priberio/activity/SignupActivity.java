@@ -233,9 +233,9 @@ public class SignupActivity extends AppCompatActivity implements EasyPermissions
                         Uri selectedImage = data.getData();
                         // The picker returns a content URI. It is turned into a file path so both
                         // sources end up in photoFile.
-                        String mCurrentPhotoPath_ = AppUtils.getRealPathFromURI(activity, selectedImage);
+                        String realPath = AppUtils.getRealPathFromURI(activity, selectedImage);
                         
-                        photoFile = new File(mCurrentPhotoPath_);
+                        photoFile = new File(realPath);
                         setImage();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -26,7 +26,7 @@ public class SplashActivity extends AppCompatActivity {
         if (MyApp.isAppInBackground) {
             return;
         }
-        doSomeOperation();
+        getAppConstantsFromFirebase();
     };
     
     @Override
@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Loads the app constants, then routes to HomeActivity or LoginActivity.
      */
-    private void doSomeOperation() {
+    private void getAppConstantsFromFirebase() {
         MyApp.getApp().getFirebaseDatabaseService().getAppConstantsFromFirebase(new Callbacks() {
             @Override
             public void onSuccess() {

@@ -82,17 +82,17 @@ public class FactListPagerAdapter extends PagerAdapter {
                 Palette palette =  Palette.from(bitmap).generate();
                 // When Palette finds no swatch, the text falls back to white and the gradient end
                 // to black.
-                int color1 = palette.getLightVibrantColor(Color.WHITE);
-                int color2 = palette.getDarkVibrantColor(Color.BLACK);
+                int textColor = palette.getLightVibrantColor(Color.WHITE);
+                int darkVibrantColor = palette.getDarkVibrantColor(Color.BLACK);
 
                 // Runs from transparent at the top to the dark vibrant color at the bottom, behind
                 // the text.
-                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.TRANSPARENT, color2});
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.TRANSPARENT, darkVibrantColor});
 
                 activity.runOnUiThread(() -> {
                     binding.loader.hide();
                     binding.ivFact.setImageBitmap(bitmap);
-                    binding.tvFact.setTextColor(color1);
+                    binding.tvFact.setTextColor(textColor);
                     binding.tvFact.setText(model.getEn());
                     binding.frame.setBackground(gradientDrawable);
                 });

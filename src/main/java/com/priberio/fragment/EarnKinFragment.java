@@ -244,15 +244,15 @@ public class EarnKinFragment extends Fragment {
                 // The light vibrant colour is used for the text and the dark vibrant colour for
                 // the bottom of the gradient. White and black are used when the image has no such
                 // swatch.
-                int firstColor = p.getLightVibrantColor(Color.WHITE);
-                int secondColor = p.getDarkVibrantColor(Color.BLACK);
+                int textColor = p.getLightVibrantColor(Color.WHITE);
+                int darkVibrantColor = p.getDarkVibrantColor(Color.BLACK);
                 // The gradient runs from transparent (0) at the top to the dark swatch at the
                 // bottom, which keeps the text readable.
-                GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0, secondColor});
+                GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0, darkVibrantColor});
                 activity.runOnUiThread(() -> {
                     binding.rowFactDetail.loader.hide();
                     binding.rowFactDetail.ivFact.setImageBitmap(bitmap);
-                    binding.rowFactDetail.tvFact.setTextColor(firstColor);
+                    binding.rowFactDetail.tvFact.setTextColor(textColor);
                     binding.rowFactDetail.tvFact.setText(factOfTheDay.getEn());
                     binding.rowFactDetail.frame.setBackground(gradient);
                 });

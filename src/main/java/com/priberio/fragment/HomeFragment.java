@@ -122,16 +122,16 @@ public class HomeFragment extends Fragment {
                     int defaultColor = activity.getResources().getColor(R.color.colorPrimaryDark);
                     // The cast requires the loaded drawable to be a BitmapDrawable. defaultColor
                     // is returned when the palette has no dark vibrant swatch.
-                    int darkMutedColor = Palette.from(((BitmapDrawable) drawable).getBitmap())
+                    int darkVibrantColor = Palette.from(((BitmapDrawable) drawable).getBitmap())
                             .generate()
                             .getDarkVibrantColor(defaultColor);
                     // The image callback is not assumed to run on the main thread, so activity and
                     // button updates are posted to it.
                     activity.runOnUiThread(() -> {
                         if (activity instanceof HomeActivity) {
-                            ((HomeActivity) activity).updateColor(darkMutedColor);
+                            ((HomeActivity) activity).updateColor(darkVibrantColor);
                         }
-                        binding.fb.setBackgroundTintList(ColorStateList.valueOf(darkMutedColor));
+                        binding.fb.setBackgroundTintList(ColorStateList.valueOf(darkVibrantColor));
                     });
                 });
             }
