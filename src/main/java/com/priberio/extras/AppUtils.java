@@ -40,10 +40,17 @@ import java.util.Locale;
  * Project Name  :  Facts App
  * Purpose       :  AppUtils holds the helpers shared by screens: network check, navigation,
  * permissions, image picking and loading, the tip menu and the push request body.
- * Keep it free of anonymous classes: AppUtils$1 is a separate class of this package, and javac
- * would give an anonymous class here the same name. Use lambdas instead.
  */
 public class AppUtils {
+
+    /**
+     * Assigned once, in the static initializer, and fixed at false.
+     */
+    static final boolean assertionsOff;
+
+    static {
+        assertionsOff = false;
+    }
 
     /**
      * Permissions asked for before the camera opens; storage is asked for separately.
